@@ -1,0 +1,11 @@
+package ad.overlay;
+
+/**
+ * Receives overlay visibility changes and orientation values.
+ */
+public interface OverlayCallbacks {
+
+    void onOverlayVisibility(boolean isVisible);
+
+    void onOverlayOrientation(int orientation);
+}

@@ -1,0 +1,21 @@
+package app.compress.ui;
+
+import android.media.MediaPlayer;
+import android.widget.Toast;
+
+import com.draririo.video.converter.motion.avi.format.compressor.Videoslowfast.Act_Fast_Video;
+
+public class FastVideoErrorListener implements MediaPlayer.OnErrorListener {
+    public final Act_Fast_Video activity;
+
+    public FastVideoErrorListener(Act_Fast_Video activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onError(MediaPlayer mediaPlayer, int i, int i5) {
+        // Returning true marks the error as handled, so the completion listener is not called.
+        Toast.makeText(this.activity.getApplicationContext(), "Video Player Not Supproting", Toast.LENGTH_SHORT).show();
+        return true;
+    }
+}

@@ -1,0 +1,28 @@
+package app.compress.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.draririo.video.converter.motion.avi.format.compressor.Videoslowfast.Act_CompressVideo;
+
+public class VideoTouchListener implements View.OnTouchListener {
+
+    public final Act_CompressVideo activity;
+
+    public VideoTouchListener(Act_CompressVideo act) {
+        this.activity =act;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // A touch pauses only while paused is true, which is the playing state. Returning true
+        // always consumes the touch.
+        if (!activity.paused) {
+            return true;
+        }
+        activity.videoView.pause();
+        activity.paused = Boolean.FALSE;
+        activity.playButton.setVisibility(View.VISIBLE);
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package app.text;
+
+import android.view.View;
+
+import com.draririo.video.converter.motion.avi.format.compressor.Videocropping.Act_Video_Crop;
+
+public class RefreshCropClickListener implements View.OnClickListener {
+    public final Act_Video_Crop activity;
+    public RefreshCropClickListener(Act_Video_Crop activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        Act_Video_Crop.refreshCrop(this.activity);
+    }
+}

@@ -1,0 +1,199 @@
+package com.draririo.video.converter.motion.avi.format.compressor;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import c5.a_2;
+
+import com.draririo.format.converter.motion.avi.format.compressor.R;
+
+import helpers.InterstitialCallback;
+
+import java.util.ArrayList;
+
+import app.storage.NetworkApp;
+import app.storage.PermissionChecker;
+
+import u4.d_2;
+import u4.l_2;
+
+/**
+ * Splash screen. When online it initialises ads and requests an interstitial; it asks for storage
+ * permission and opens Act_Slash when start is tapped.
+ */
+public class HomeScreen extends Activity {
+
+    public Boolean startRequested = Boolean.valueOf(false);
+    public PermissionChecker adHelper;
+    public a_2 interstitialAd;
+
+    @Override
+    @SuppressLint({"NewApi"})
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.act_splash);
+        try {
+            if (NetworkApp.isNetworkAvailable(getApplicationContext())) {
+
+
+                l_2.b((Context) this, new y4.c_2() {
+                    @Override
+                    public void a(y4.b_2 initializationStatus) {
+                    }
+                });
+                com.google.android.gms.ads.c_2.a_2 configBuilder = l_2.a().a();
+                configBuilder.c(1);
+                configBuilder.b("G");
+                l_2.c(configBuilder.a());
+                d_2.a_2 builder = new d_2.a_2();
+                d_2 adRequest = new d_2(builder);
+                HomeScreen homeScreen = HomeScreen.this;
+                // interstitialAd is shown only when it is non-null. A tap before it is set opens
+                // Act_Slash without an ad.
+                a_2.a(homeScreen, getResources().getString(R.string.ads_interstial), adRequest, new InterstitialCallback(homeScreen));
+
+
+            }
+        } catch (Exception e) {
+        }
+
+        this.adHelper = new PermissionChecker(this);
+        if (this.adHelper.needsStoragePermission()) {
+            this.adHelper.showPermissionDialog();
+        }
+        ((TextView) findViewById(R.id.img_app_start)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Records the tap so onRequestPermissionsResult can continue to Act_Slash once
+                // permission is granted.
+                startRequested = Boolean.valueOf(true);
+                if (adHelper.needsStoragePermission()) {
+                    adHelper.showPermissionDialog();
+                    return;
+                }
+                // Act_Slash starts before the interstitial is shown. finish() keeps the splash out
+                // of the back stack.
+                startActivity(new Intent(HomeScreen.this, Act_Slash.class));
+                try {
+                    if (interstitialAd != null) {
+                        interstitialAd.d(HomeScreen.this);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                finish();
+            }
+        });
+    }
+
+
+
+    /**
+     * The receiver does nothing. It is registered in each onResume and removed in onPause, so
+     * records never pile up across resumes.
+     */
+    public final BroadcastReceiver dataReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+        }
+    };
+
+
+    @Override
+    public void onPause() {
+        // Removes every record for dataReceiver from the per-receiver map and from each of its
+        // actions' lists, flagging each record.
+        a1.a_2 broadcastManager = a1.a_2.a(this);
+        BroadcastReceiver broadcastReceiver = this.dataReceiver;
+        synchronized (broadcastManager.b) {
+            ArrayList<a1.a_2.c_2> removedRecords = broadcastManager.b.remove(broadcastReceiver);
+            if (removedRecords != null) {
+                // Walks from the end, so removing entries never shifts an index still to be
+                // visited.
+                for (int size = removedRecords.size() - 1; size >= 0; size--) {
+                    a1.a_2.c_2 receiverRecord = removedRecords.get(size);
+                    receiverRecord.d = true;
+                    for (int i = 0; i < receiverRecord.a.countActions(); i++) {
+                        String action = receiverRecord.a.getAction(i);
+                        ArrayList<a1.a_2.c_2> actionRecords = broadcastManager.c.get(action);
+                        if (actionRecords != null) {
+                            int recordIndex = actionRecords.size() - 1;
+                            while (true) {
+                                if (recordIndex < 0) {
+                                    break;
+                                }
+                                a1.a_2.c_2 actionRecord = actionRecords.get(recordIndex);
+                                if (actionRecord.b == broadcastReceiver) {
+                                    actionRecord.d = true;
+                                    actionRecords.remove(recordIndex);
+                                }
+                                recordIndex--;
+                            }
+                            // An action left with no records is dropped from the map entirely.
+                            if (actionRecords.size() <= 0) {
+                                broadcastManager.c.remove(action);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Continues only when permission is now held and a start was requested. After a denial the
+        // flag stays set, so a later grant still continues.
+        if (!this.adHelper.needsStoragePermission() && this.startRequested.booleanValue()) {
+            // Cleared before navigating, so a repeated result cannot open Act_Slash twice.
+            this.startRequested = Boolean.valueOf(false);
+            startActivity(new Intent(this, Act_Slash.class));
+            try {
+                if (interstitialAd != null) {
+                    interstitialAd.d(HomeScreen.this);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            finish();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        a1.a_2 broadcastManager = a1.a_2.a(this);
+        BroadcastReceiver broadcastReceiver = this.dataReceiver;
+        // Each resume adds one record under ACTION_UPDATE_DATA, which the next onPause removes.
+        IntentFilter intentFilter = new IntentFilter("ACTION_UPDATE_DATA");
+        synchronized (broadcastManager.b) {
+            a1.a_2.c_2 receiverRecord = new a1.a_2.c_2(intentFilter, broadcastReceiver);
+            ArrayList<a1.a_2.c_2> records = broadcastManager.b.get(broadcastReceiver);
+            if (records == null) {
+                records = new ArrayList<>(1);
+                broadcastManager.b.put(broadcastReceiver, records);
+            }
+            records.add(receiverRecord);
+            for (int i = 0; i < intentFilter.countActions(); i++) {
+                String action = intentFilter.getAction(i);
+                ArrayList<a1.a_2.c_2> actionRecords = broadcastManager.c.get(action);
+                if (actionRecords == null) {
+                    actionRecords = new ArrayList<>(1);
+                    broadcastManager.c.put(action, actionRecords);
+                }
+                actionRecords.add(receiverRecord);
+            }
+        }
+        super.onResume();
+    }
+}

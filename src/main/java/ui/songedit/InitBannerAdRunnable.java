@@ -1,0 +1,49 @@
+package ui.songedit;
+
+import android.util.DisplayMetrics;
+
+import com.draririo.format.converter.motion.avi.format.compressor.R;
+import com.draririo.video.converter.motion.avi.format.compressor.Videojoiner.Animation.Act_Song;
+
+import ads.banner.BannerRequest;
+import ads.banner.BannerSize;
+import ads.banner.BannerView;
+
+/**
+ * Replaces whatever is in the ad container with a new banner sized to its width, then loads it.
+ */
+public class InitBannerAdRunnable implements Runnable
+{
+    public final Act_Song activity;
+
+
+
+    public InitBannerAdRunnable(Act_Song activity ) {
+        this.activity = activity;
+    }
+
+    
+    @Override
+    public void run() {
+        activity.adView = new BannerView(activity);
+        activity.adView.setAdUnitId(activity.getResources().getString(R.string.ads_banner));
+        // Clearing first means a rerun replaces the banner rather than adding a second one.
+        activity.adContainer.removeAllViews();
+        activity.adContainer.addView(activity.adView);
+        final DisplayMetrics displayMetrics =
+                DisplayUtils.getDisplayMetrics(activity.getWindowManager().getDefaultDisplay());
+        final float density = displayMetrics.density;
+        // Size the banner to the container width, or to the screen width before layout
+        float n = activity.adContainer.getWidth();
+        if (n == 0.0f) {
+            n = displayMetrics.widthPixels;
+        }
+        // Pixel width is converted to dp, e.g. 1080 px at density 3.0 gives 360. The cast
+        // truncates any fraction.
+        final BannerSize adSize = BannerSize.forWidth(activity, (int)(n / density));
+        activity.adView.setAdSize(adSize);
+        final BannerRequest.Builder builder = new BannerRequest.Builder();
+        final BannerRequest request = new BannerRequest(builder);
+        activity.adView.load(request);
+    }
+}

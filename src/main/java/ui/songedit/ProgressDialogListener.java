@@ -1,0 +1,30 @@
+package ui.songedit;
+
+import com.draririo.video.converter.motion.avi.format.compressor.Videojoiner.Animation.Act_Song;
+
+import app.audio.SoundFile;
+
+/**
+ * Forwards decode progress to the dialog, and lets a cancel stop the decode.
+ */
+public class ProgressDialogListener implements SoundFile.ProgressListener {
+
+    public final Act_Song activity;
+
+    public ProgressDialogListener(final Act_Song activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean reportProgress(final double n) {
+        final long currentTimeMillis = System.currentTimeMillis();
+        // Update the dialog at most every 100 ms
+        if (currentTimeMillis - activity.lastProgressUpdate > 100L) {
+            // n is a fraction of the whole, e.g. 0.42 with max 100 sets 42.
+            activity. progressDialog.setProgress((int)(activity.progressDialog.getMax() * n));
+            activity.lastProgressUpdate = currentTimeMillis;
+        }
+        // Returns false once the user cancels.
+        return activity.keepLoading;
+    }
+}
