@@ -7,6 +7,7 @@ import android.text.TextUtils;
  */
 public class ImageData {
     public String folderName;
+    public String id;
     public String imagePath;
     public int imageCount = 0;
 

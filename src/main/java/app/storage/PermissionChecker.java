@@ -10,8 +10,6 @@ import android.os.Build;
 
 import com.draririo.format.converter.motion.avi.format.compressor.R;
 
-import preferences.PreferencesProvider;
-
 @SuppressLint("NewApi")
 public class PermissionChecker {
     /**
@@ -34,7 +32,7 @@ public class PermissionChecker {
 
     public PermissionChecker(Context context) {
         this.context = context;
-        this.prefs = PreferencesProvider.getPreferences(context);
+        this.prefs = c1.a_2.a(context);
     }
 
     /**

@@ -39,19 +39,19 @@ import com.draririo.video.converter.motion.avi.format.compressor.Videosidebyside
 
 import java.io.File;
 
-import adbinders.AdVideoListener;
-import adbinders.AdAdvertiserBinder;
-import adbinders.AdBodyViewGetter;
-import adbinders.AdButtonViewGetter;
-import adbinders.AdExtraViewsBinder;
-import adbinders.AdIconBinder;
-import adbinders.AdMediaBinder;
-import adbinders.AdPriceViewGetter;
-import adbinders.AdStarRatingBinder;
-import adbinders.AdStoreViewGetter;
-import adbinders.AdViewFinder;
-import adbinders.AdvertiserTextBinder;
-import adbinders.AdBodyBinder;
+import helpers.AdVideoCallback;
+import helpers.AdAdvertiserBinder;
+import helpers.AdBodyViewGetter;
+import helpers.AdButtonViewGetter;
+import helpers.AdExtraViewsBinder;
+import helpers.AdIconBinder;
+import helpers.AdMediaBinder;
+import helpers.AdPriceViewGetter;
+import helpers.AdStarRatingBinder;
+import helpers.AdStoreViewGetter;
+import helpers.AdViewFinder;
+import helpers.AdvertiserTextBinder;
+import helpers.AdBodyBinder;
 
 import app.storage.NetworkApp;
 
@@ -348,7 +348,7 @@ try {
         // Video lifecycle callbacks are attached only when the ad actually carries video.
         VideoController videoController = nativeAd.getMediaContent().getVideoController();
         if (videoController.hasVideoContent()) {
-            videoController.setVideoLifecycleCallbacks(new AdVideoListener(this));
+            videoController.setVideoLifecycleCallbacks(new AdVideoCallback(this));
         }
 
     }

@@ -33,6 +33,9 @@ public class GlobalClass extends b_2 {
     public static int videoWidth = 480;
     public static int videoHeight = 854;
     public static GlobalClass instance = null;
+    public static ArrayList<ImageData> videos = new ArrayList<>();
+    public ImageData selectedVideo;
+    public float speed;
 
     public FileInfo prefsHelper;
     public boolean initialized = false;
@@ -91,6 +94,8 @@ public class GlobalClass extends b_2 {
     public void loadVideos() {
         bucketIds = new ArrayList<String>();
         bucketVideos = new HashMap<>();
+        // Every video listed, with its id, for Act_Swap_Video's lookups by id.
+        videos = new ArrayList<>();
         String[] projection = new String[]{"_data", "_id", "bucket_display_name", "bucket_id", "datetaken"};
         Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, "datetaken DESC");
         if (query.moveToFirst()) {
@@ -99,9 +104,10 @@ public class GlobalClass extends b_2 {
             currentBucketId = query.getString(columnIndex_bucketId);
             do {
                 ImageData imageData = new ImageData();
-                imageData.path = query.getString(query.getColumnIndex("_data"));
+                imageData.imagePath = query.getString(query.getColumnIndex("_data"));
+                imageData.id = query.getString(query.getColumnIndex("_id"));
                 // The match is case-sensitive, so ".GIF" files are kept.
-                if (!imageData.path.endsWith(".gif")) {
+                if (!imageData.imagePath.endsWith(".gif")) {
                     String bucketName = query.getString(columnIndex_bucketName);
                     String bucketId = query.getString(columnIndex_bucketId);
                     // Buckets are added in the order their newest video appears.
@@ -114,6 +120,7 @@ public class GlobalClass extends b_2 {
                     }
                     imageData.folderName = bucketName;
                     videos.add(imageData);
+                    GlobalClass.videos.add(imageData);
                     bucketVideos.put(bucketId, videos);
                 }
             } while (query.moveToNext());
@@ -131,9 +138,9 @@ public class GlobalClass extends b_2 {
 
     public void removeVideo(int index) {
         // An index past the end is ignored; a negative one throws. The removed item's
-        // selectionCount drops by one.
+        // imageCount drops by one.
         if (index < selectedVideos.size()) {
-            selectedVideos.remove(index).selectionCount--;
+            selectedVideos.remove(index).imageCount--;
         }
     }
 

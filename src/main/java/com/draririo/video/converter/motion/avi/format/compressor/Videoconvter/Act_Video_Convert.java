@@ -33,8 +33,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AlertController;
-
 import app.logging.s0_2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -57,18 +55,18 @@ import java.util.Locale;
 import app.storage.FileUtils;
 import app.storage.NetworkApp;
 
-import adviews.AdAdvertiserBinder;
-import adviews.AdBodyBinder;
-import adviews.AdBodyViewGetter;
-import adviews.AdButtonViewGetter;
-import adviews.AdExtraViewsBinder;
-import adviews.AdIconBinder;
-import adviews.AdMediaBinder;
-import adviews.AdPriceViewGetter;
-import adviews.AdStarRatingBinder;
-import adviews.AdStoreViewGetter;
-import adviews.AdViewFinder;
-import adviews.AdvertiserTextBinder;
+import helpers.AdAdvertiserBinder;
+import helpers.AdBodyBinder;
+import helpers.AdBodyViewGetter;
+import helpers.AdButtonViewGetter;
+import helpers.AdExtraViewsBinder;
+import helpers.AdIconBinder;
+import helpers.AdMediaBinder;
+import helpers.AdPriceViewGetter;
+import helpers.AdStarRatingBinder;
+import helpers.AdStoreViewGetter;
+import helpers.AdViewFinder;
+import helpers.AdvertiserTextBinder;
 
 import convertui.CompletionListener;
 import convertui.ErrorListener;
@@ -80,7 +78,7 @@ import convertui.VideoLifecycleListener;
 import u4.c_2;
 import u4.o_2;
 
-import launcher.ActivityLauncher;
+import ui.ActivityLauncher;
 
 import x5.fn;
 import x5.gn;
@@ -131,11 +129,10 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
         }
         // Playback is paused before the dialog opens. Only the positive button leaves the screen;
         // the negative one just closes the dialog.
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-        AlertController.b_2 params = builder.a;
-        params.d = "Lost saving data..!";
-        params.f = "Are you sure you want to go back screen?.";
-        params.k = true;
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle("Lost saving data..!");
+        builder.setMessage("Are you sure you want to go back screen?.");
+        builder.setCancelable(true);
         DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
@@ -143,18 +140,15 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
             }
         };
         String yesText = "Yes";
-        AlertController.b_2 alertParams = params;
-        alertParams.g = yesText;
-        alertParams.h = yesListener;
+        builder.setPositiveButton(yesText, yesListener);
         DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
             }
         };
         String noText = "No";
-        alertParams.i = noText;
-        alertParams.j = noListener;
-        builder.a().show();
+        builder.setNegativeButton(noText, noListener);
+        builder.create().show();
     }
 
     @SuppressLint({"InvalidWakeLockTag"})
@@ -305,15 +299,15 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
         AdExtraViewsBinder.bind(adView,R.id.ad_app_icon,R.id.ad_price,R.id.ad_stars,R.id.ad_store);
 
         NativeAdView nativeAdView = adView;
-        if (AdBodyBinder.bind(nativeAd, AdvertiserTextBinder.bind(nativeAd, (TextView) AdViewFinder.findView(adView, R.id.ad_advertiser), adView)) == null)
+        if (AdBodyBinder.bind(nativeAd, AdvertiserTextBinder.bind(nativeAd, (TextView) AdViewFinder.find(adView, R.id.ad_advertiser), adView)) == null)
             adView.getBodyView().setVisibility(View.INVISIBLE);
         else
-            ((TextView) AdBodyViewGetter.getView(adView,0)).setText(nativeAd.c());
+            ((TextView) AdBodyViewGetter.get(adView,0)).setText(nativeAd.c());
 
         if (nativeAd.d() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) AdButtonViewGetter.getView(adView,0)).setText(nativeAd.d());
+            ((Button) AdButtonViewGetter.get(adView,0)).setText(nativeAd.d());
         }
 
         vy nativeAdImpl = (vy) nativeAd;
@@ -326,13 +320,13 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
         if (nativeAd.g() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) AdPriceViewGetter.getView(adView,0)).setText(nativeAd.g());
+            ((TextView) AdPriceViewGetter.get(adView,0)).setText(nativeAd.g());
         }
 
         if (nativeAd.i() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) AdStoreViewGetter.getView(adView,0)).setText(nativeAd.i());
+            ((TextView) AdStoreViewGetter.get(adView,0)).setText(nativeAd.i());
         }
 
         if (nativeAd.h() == null) {

@@ -9,10 +9,10 @@ import app.storage.FileUtils;
 import app.storage.NetworkApp;
 import ads.AdRequestParams;
 import ads.MobileAdsInitializer;
-import command.CommandCallback;
-import command.CommandRunner;
+import ffmpeg.FfmpegCallback;
+import ffmpeg.FfmpegExecutor;
 import interstitial.InterstitialAdUnit;
-import navigation.ActivityLauncher;
+import ui.ActivityLauncher;
 import initialization.InitializationListener;
 import initialization.InitializationStatus;
 import model.TimeRange;
@@ -128,7 +128,7 @@ public class Act_Cut extends Activity {
         stringBuilder.append(this.cutPath);
         String cmd = stringBuilder.toString();
         System.gc();
-        CommandRunner.execute(cmd, 0L, new CommandCallback() {
+        FfmpegExecutor.execute(cmd, 0L, new FfmpegCallback() {
             @Override
             public void onProgress(float f2) {
             }

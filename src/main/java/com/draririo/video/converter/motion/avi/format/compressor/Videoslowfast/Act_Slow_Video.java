@@ -1,18 +1,18 @@
 package com.draririo.video.converter.motion.avi.format.compressor.Videoslowfast;
 
-import adbinding.AdAdvertiserBinder;
-import adbinding.AdBodyBinder;
-import adbinding.AdBodyViewGetter;
-import adbinding.AdButtonViewGetter;
-import adbinding.AdExtraViewsBinder;
-import adbinding.AdIconBinder;
-import adbinding.AdMediaBinder;
-import adbinding.AdPriceViewGetter;
-import adbinding.AdStarRatingBinder;
-import adbinding.AdStoreViewGetter;
-import adbinding.AdViewFinder;
-import adbinding.AdvertiserTextBinder;
-import launch.ActivityLauncher;
+import helpers.AdAdvertiserBinder;
+import helpers.AdBodyBinder;
+import helpers.AdBodyViewGetter;
+import helpers.AdButtonViewGetter;
+import helpers.AdExtraViewsBinder;
+import helpers.AdIconBinder;
+import helpers.AdMediaBinder;
+import helpers.AdPriceViewGetter;
+import helpers.AdStarRatingBinder;
+import helpers.AdStoreViewGetter;
+import helpers.AdViewFinder;
+import helpers.AdvertiserTextBinder;
+import ui.ActivityLauncher;
 import app.compress.ui.AdState;
 import app.compress.ui.SlowVideoAdCallback;
 import app.compress.ui.SlowVideoCompletionListener;
@@ -76,7 +76,7 @@ import x5.ln;
 import x5.lq;
 import x5.vy;
 import x5.yn;
-import x5.ze;
+import model.TimeRange;
 
 /**
  * Screen for slowing part or all of a video. The output is encoded by FFmpeg through
@@ -95,7 +95,7 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
     public PowerManager.WakeLock wakeLock;
     public CheckBox audioCheckBox;
     public Spinner speedSpinner;
-    public ze range = new ze();
+    public TimeRange range = new TimeRange();
     public ArrayList<String> speedOptions;
     public ImageButton backButton, nextButton;
     public Menu menu;
@@ -144,7 +144,7 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
         public void handleMessage(Message message) {
             // Cleared on each delivered message.
             this.pending = false;
-            seekBar.updatePlaybackPosition(videoView.getCurrentPosition());
+            seekBar.setPlaybackPosition(videoView.getCurrentPosition());
             // Reposts only while playing and before the right bound. Otherwise the loop ends here
             // and the slice is unblocked again.
             if (videoView.isPlaying() && videoView.getCurrentPosition() < seekBar.getRightProgress()) {
@@ -209,8 +209,8 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
             }
             // The slice bounds and the duration become whole-second strings. The branches below
             // compare these strings, not numbers.
-            String left_pointer = "" + (range.b / 1000);
-            String right_pointer = "" + (range.c / 1000);
+            String left_pointer = "" + (range.start / 1000);
+            String right_pointer = "" + (range.end / 1000);
             // getDuration() is in milliseconds and the division truncates, so 12750 ms becomes
             // "12".
             String duration = "" + (videoView.getDuration() / 1000);
@@ -258,8 +258,7 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
                     if (right_pointer.equals(duration)){
                         // the whole video is slowed down
                         CMD = "-y -ss "+left_pointer+" -i "+sourcePath
-                                +" -filter:v setpts="+spee+"*PTS -filter:a "+sValue1+" -r 15 -b:v 2500k -strict experimental -t "+duration
-                                +" "+outputPath;
+                                +" -filter:v setpts="+spee+"*PTS -filter:a "+sValue1+" -r 15 -b:v 2500k -strict experimental "+outputPath;
                     }else {// slice starts at the beginning
                         // trim and atrim cut the streams into pieces. Each piece is reset to zero
                         // with setpts=PTS-STARTPTS so concat can join them, and only the slice is
@@ -285,7 +284,7 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
                         // filters are applied.
                         CMD  = "-y -ss "+left_pointer+" -i "+ sourcePath +"" +
                                 " -filter:v setpts="+spee+"*PTS " +
-                                "-an -r 15 -ab 128k -vcodec mpeg4 -b:v 2500k -sample_fmt s16 -strict experimental -t "+duration+" "+outputPath;
+                                "-an -r 15 -ab 128k -vcodec mpeg4 -b:v 2500k -sample_fmt s16 -strict experimental "+outputPath;
                     }else  {// slice starts at the beginning
                         CMD = "-y -i "+sourcePath +" -filter_complex [0:v]trim=0:"+right_pointer+",setpts=PTS-STARTPTS[v1];[0:v]trim=start="+right_pointer+",setpts=PTS-STARTPTS[v2];[v1]setpts=PTS*"+spee+"[slowv];[slowv][v2]concat=n=2:v=1[out] -map [out] -an -r 15 -ab 128k -vcodec mpeg4 -b:v 2500k -sample_fmt s16 -strict experimental "+outputPath;
                     }
@@ -330,7 +329,7 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
                     // The output path travels to Act_Share as EXTRA_TEXT.
                     intent2.putExtra("android.intent.extra.TEXT", Act_Slow_Video.this.outputPath);
                     intent2.addFlags(335544320);
-                    ActivityLauncher.start(Act_Slow_Video.this.loaderView, intent2);
+                    ActivityLauncher.launch(Act_Slow_Video.this.loaderView, intent2);
                     Act_Slow_Video.this.finish();
                 }
 
@@ -456,7 +455,7 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
         try {
             adLoaderBuilder.b.O3(new lq(4, false, -1, false, 1, new yn(adOptions), false, 0));
         } catch (RemoteException e) {
-            b5.s0_2.k("Failed to specify native ad options", e);
+            app.logging.s0_2.k("Failed to specify native ad options", e);
         }
         adLoaderBuilder.c(new u4.b_2() {
             @Override
@@ -471,7 +470,7 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
         try {
             adLoader.c.G1(adLoader.a.a(adLoader.b, adRequestParams));
         } catch (RemoteException e2) {
-            b5.s0_2.h("Failed to load ad.", e2);
+            app.logging.s0_2.h("Failed to load ad.", e2);
         }
     }
 
@@ -503,27 +502,25 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
             this.playing = false;
             this.playButton.setVisibility(View.VISIBLE);
         }
-        androidx.appcompat.app.b_2.a_2 create = new androidx.appcompat.app.b_2.a_2(this);
+        androidx.appcompat.app.AlertDialog.Builder create = new androidx.appcompat.app.AlertDialog.Builder(this);
 
-        create.a.d = "Lost saving data..!";
-        create.a.f = "Are you sure you want to go back screen?.";
-        create.a.k = true;
-        create.a.g = "Yes";
-        create.a.h = new DialogInterface.OnClickListener() {
+        create.setTitle("Lost saving data..!");
+        create.setMessage("Are you sure you want to go back screen?.");
+        create.setCancelable(true);
+        create.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
                 Act_Slow_Video.this.finish();
             }
-        };
-        create.a.i = "No";
-        create.a.j = new DialogInterface.OnClickListener() {
+        });
+        create.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
             }
-        };
-        create.a().show();
+        });
+        create.create().show();
     }
 
     /**

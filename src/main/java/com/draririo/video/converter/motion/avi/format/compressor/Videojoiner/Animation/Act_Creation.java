@@ -35,7 +35,7 @@ import app.storage.RecordInfo;
 
 import ui.songedit.DisplayUtils;
 
-import gallery.ActivityLauncher;
+import ui.ActivityLauncher;
 import gallery.SpaceItemDecoration;
 import gallery.VideoAlbumAdapter;
 
@@ -170,7 +170,7 @@ public class Act_Creation extends Activity {
         recyclerView.setLayoutManager(MyLayoutManager);
         recyclerView.setEmptyView(findViewById(R.id.list_empty));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.g(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.spacing)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.spacing)));
         VideoAlbumAdapter mAdapter = new VideoAlbumAdapter(this,videoList);
         recyclerView.setAdapter(mAdapter);
         // Tapping the empty view leaves for Act_Slash and finishes this activity.
@@ -206,7 +206,7 @@ public class Act_Creation extends Activity {
             ArrayList<String> selectedPaths = GlobalClass.selectedPaths;
             // prefsHelper is cleared before leaving this screen.
             GlobalClass.instance.prefsHelper = null;
-            ActivityLauncher.b(v,new Intent(Act_Creation.this,Act_Slash.class));
+            ActivityLauncher.launch(v,new Intent(Act_Creation.this,Act_Slash.class));
             finish();
         }
     }

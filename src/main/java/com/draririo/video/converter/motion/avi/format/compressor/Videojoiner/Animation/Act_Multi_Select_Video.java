@@ -284,7 +284,7 @@ public class Act_Multi_Select_Video extends Activity implements VerticalSlidingP
         clearButton.setOnClickListener(new ClearClickListener());
 
 
-        albumAdapter.clickListener = new ImageRefreshListener();
+        albumAdapter.itemClickListener = new ImageRefreshListener();
         imageAdapter.clickListener = new AlbumSelectListener();
         selectedAdapter.clickListener = new ImageSelectListener();
 
@@ -501,7 +501,7 @@ public class Act_Multi_Select_Video extends Activity implements VerticalSlidingP
             // is still added. Two sources with the same file name map to the same temp file, so
             // the later copy replaces the earlier one and that path appears twice.
             for (int i = 0; i < GlobalClass.selectedVideos.size(); i++) {
-                sourcePath = GlobalClass.selectedVideos.get(i).path;
+                sourcePath = GlobalClass.selectedVideos.get(i).imagePath;
 
                 outputDir = new File(FileUtils.tempDir.getAbsolutePath());
                 if (!outputDir.exists()) {

@@ -28,18 +28,18 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.ads.AdAdvertiserBinder;
-import app.ads.AdBodyBinder;
-import app.ads.AdBodyViewGetter;
-import app.ads.AdButtonViewGetter;
-import app.ads.AdExtraViewsBinder;
-import app.ads.AdHeadlineBinder;
-import app.ads.AdIconBinder;
-import app.ads.AdMediaBinder;
-import app.ads.AdPriceViewGetter;
-import app.ads.AdStarRatingBinder;
-import app.ads.AdStoreViewGetter;
-import app.ads.AdViewFinder;
+import helpers.AdAdvertiserBinder;
+import helpers.AdBodyBinder;
+import helpers.AdBodyViewGetter;
+import helpers.AdButtonViewGetter;
+import helpers.AdExtraViewsBinder;
+import helpers.AdvertiserTextBinder;
+import helpers.AdIconBinder;
+import helpers.AdMediaBinder;
+import helpers.AdPriceViewGetter;
+import helpers.AdStarRatingBinder;
+import helpers.AdStoreViewGetter;
+import helpers.AdViewFinder;
 import app.storage.FileUtils;
 import app.storage.NetworkApp;
 import ui.songedit.ShareAdCallback;
@@ -69,7 +69,7 @@ import x5.yn;
  * updates a seek bar every 100 ms, offers share and delete actions, and shows a native ad only
  * when the network is available.
  */
-public class Act_Share extends g.h_2 implements View.OnClickListener, MyVideoView.PlayPauseListener, SeekBar.OnSeekBarChangeListener {
+public class Act_Share extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener, MyVideoView.PlayPauseListener, SeekBar.OnSeekBarChangeListener {
 
     public TextView pathText;
     public MyVideoView videoView;
@@ -123,7 +123,7 @@ public class Act_Share extends g.h_2 implements View.OnClickListener, MyVideoVie
         } else {
             // The row id is read as an int and appended as the last path segment of a fixed base
             // URI.
-            uri = Uri.withAppendedPath(Uri.parse("content://media/external/format/media"), "" + query.getInt(query.getColumnIndex(str)));
+            uri = Uri.withAppendedPath(Uri.parse("content://media/external/video/media"), "" + query.getInt(query.getColumnIndex(str)));
         }
         // Closed on every path, because the cursor can be non-null yet empty when the insert
         // branch ran.
@@ -290,7 +290,7 @@ public class Act_Share extends g.h_2 implements View.OnClickListener, MyVideoVie
                             R.id.ad_store
                     );
 
-                    if (AdBodyBinder.bind(unifiedNativeAd, AdHeadlineBinder.bind(unifiedNativeAd,
+                    if (AdBodyBinder.bind(unifiedNativeAd, AdvertiserTextBinder.bind(unifiedNativeAd,
                             (TextView) AdViewFinder.find(adView, R.id.ad_advertiser), adView)) == null) {
                         adView.getBodyView().setVisibility(View.INVISIBLE);
                     } else {
@@ -385,7 +385,7 @@ public class Act_Share extends g.h_2 implements View.OnClickListener, MyVideoVie
         Uri findVideoUri = findVideoUri(this, this.videoFile);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.STREAM", findVideoUri);
-        intent.setType("format/mp4");
+        intent.setType("video/mp4");
         // The target package is checked first. Otherwise a chooser restricted by setPackage to a
         // missing package would have no targets.
         boolean isAppInstalled = isAppInstalled(uri);
@@ -421,7 +421,7 @@ public class Act_Share extends g.h_2 implements View.OnClickListener, MyVideoVie
             case R.id.imgShare:
                 Uri findVideoUri = findVideoUri(this, this.videoFile);
                 Intent intent = new Intent("android.intent.action.SEND");
-                intent.setType("format/mp4");
+                intent.setType("video/mp4");
                 intent.putExtra("android.intent.extra.STREAM", findVideoUri);
                 startActivity(Intent.createChooser(intent, "Share Video"));
                 return;
@@ -456,21 +456,21 @@ public class Act_Share extends g.h_2 implements View.OnClickListener, MyVideoVie
         setContentView(R.layout.act_share);
 
         // Configure Action Bar
-        g.a_2 actionBar = C();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.i(false);
+            actionBar.setDisplayShowHomeEnabled(false);
         }
 
         if (savedInstanceState == null) {
             String title = getResources().getString(R.string.CreatedVideo);
-            if (C() != null) {
-                C().l(title);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setTitle(title);
             }
         } else {
             // Reads the key written in onSaveInstanceState.
             String title = (String) savedInstanceState.getCharSequence("actionBarTitle");
-            if (C() != null) {
-                C().l(title);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setTitle(title);
             }
         }
 
@@ -490,10 +490,10 @@ public class Act_Share extends g.h_2 implements View.OnClickListener, MyVideoVie
         // Adds the file to MediaStore so findVideoUri can find its row when sharing.
         new MediaScanClient(getApplicationContext(), new File(videoPath));
 
-        g.a_2 actionBar2 = C();
+        androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
         // Unlike the null checks above, this throws when there is no action bar.
         Objects.requireNonNull(actionBar2);
-        actionBar2.j(true);
+        actionBar2.setDisplayHomeAsUpEnabled(true);
         videoView.setOnPlayPauseListner(this);
         videoView.setOnPreparedListener(new PlaybackPreparedListener());
         findViewById(R.id.list_item_video_clicker).setOnClickListener(this);
@@ -649,8 +649,8 @@ public class Act_Share extends g.h_2 implements View.OnClickListener, MyVideoVie
         String title;
         // Falls back to app_name when there is no action bar, so onCreate always finds a value
         // under this key.
-        if (C() != null) {
-            title = (String) C().e();
+        if (getSupportActionBar() != null) {
+            title = (String) getSupportActionBar().getTitle();
 
         } else {
             title = getString(R.string.app_name);

@@ -203,8 +203,6 @@ public class Act_Swap_Video extends Activity {
         }
 
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            int permiiglog = 0;
-
             final int swipeFlags;
             final int dragFlags;
             if (viewHolder.getAdapterPosition() == 0) {
@@ -217,7 +215,8 @@ public class Act_Swap_Video extends Activity {
             } else {
                 dragFlags = 0;
             }
-            return permiiglog | swipeFlags | dragFlags;
+            // makeMovementFlags shifts each set of directions into the byte ItemTouchHelper reads for it.
+            return makeMovementFlags(dragFlags, swipeFlags);
         }
     }
 

@@ -1,0 +1,289 @@
+package com.draririo.video.converter.motion.avi.format.compressor.Videoslowfast;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.compress.ui.VideoAdCallback;
+import app.compress.ui.VideoCompletionListener;
+import app.compress.ui.VideoErrorListener;
+import app.compress.ui.VideoPreparedListener;
+import app.compress.ui.VideoSpinnerAdapter;
+import app.compress.ui.VideoTouchListener;
+import app.storage.FileUtils;
+import app.storage.NetworkApp;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.draririo.format.converter.motion.avi.format.compressor.R;
+import com.draririo.video.converter.motion.avi.format.compressor.Videojoiner.Animation.Act_Share;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import helpers.AdExtraViewsBinder;
+import helpers.AdMediaBinder;
+import helpers.AdViewFinder;
+import helpers.AdvertiserTextBinder;
+
+import io.microshow.rxffmpeg.RxFFmpegInvoke;
+import io.microshow.rxffmpeg.RxFFmpegSubscriber;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import ui.ActivityLauncher;
+
+/**
+ * Hosts the preview and the compression of one video to a smaller height, plus a native ad slot.
+ * The compression runs through RxFFmpeg and ends by opening the share screen.
+ */
+public class Act_CompressVideo extends Activity {
+    // Target heights in the spinner's order; index 1 (480p) is the default selection.
+    public static final int[] HEIGHTS = {720, 480, 360, 240};
+    public NativeAd nativeAd;
+    public Menu menu;
+    public String videoPath;
+    public String outputPath;
+    public VideoView videoView;
+    public Button playButton;
+    public ImageButton nextButton;
+    public Spinner heightSpinner;
+    public TextView titleView;
+    public LinearLayout progressLayout;
+    public LottieAnimationView loaderView;
+    // TRUE while the preview plays.
+    public Boolean paused = Boolean.FALSE;
+    public PlaybackHandler playbackHandler = new PlaybackHandler();
+
+    @Override
+    public void onBackPressed() {
+        pausePreview();
+        // Only the positive button leaves the screen.
+        new AlertDialog.Builder(this).setTitle(R.string.compress_leave_title).setMessage(R.string.compress_leave_message)
+                .setCancelable(true)
+                .setPositiveButton(R.string.compress_yes, (dialog, which) -> {
+                    dialog.cancel();
+                    finish();
+                })
+                .setNegativeButton(R.string.compress_no, (dialog, which) -> dialog.cancel())
+                .create().show();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.act_compress);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        videoPath = getIntent().getExtras().getString("VideoPath");
+        videoView = findViewById(R.id.videoView);
+        playButton = findViewById(R.id.btn_play);
+        heightSpinner = findViewById(R.id.spinner);
+        ArrayList<String> labels = new ArrayList<>();
+        for (int height : HEIGHTS) {
+            labels.add(height + "p");
+        }
+        VideoSpinnerAdapter adapter = new VideoSpinnerAdapter(this, this, R.layout.convert_format_spinner_items, labels);
+        adapter.setDropDownViewResource(R.layout.convert_format_spinner_items);
+        heightSpinner.setAdapter(adapter);
+        heightSpinner.setSelection(1);
+        videoView.requestFocus();
+        videoView.setVideoPath(videoPath);
+        videoView.seekTo(100);
+        videoView.setOnErrorListener(new VideoErrorListener(this));
+        videoView.setOnCompletionListener(new VideoCompletionListener(this));
+        videoView.setOnTouchListener(new VideoTouchListener(this));
+        videoView.setOnPreparedListener(new VideoPreparedListener(this));
+        findViewById(R.id.ivBtnBack).setVisibility(View.GONE);
+        titleView = findViewById(R.id.toolbar_title);
+        titleView.setText(R.string.compressvideo);
+        nextButton = findViewById(R.id.ivBtnNext);
+        nextButton.setImageResource(R.drawable.savedoneprs);
+        nextButton.setOnClickListener(view -> {
+            pausePreview();
+            compressVideo();
+        });
+        loaderView = findViewById(R.id.download_loader_view);
+        progressLayout = findViewById(R.id.lin_progressview);
+        progressLayout.setVisibility(View.GONE);
+        // Ad setup failures are swallowed so they never stop the screen from opening.
+        try {
+            if (NetworkApp.isNetworkAvailable(getApplicationContext())) {
+                MobileAds.initialize(this, (OnInitializationCompleteListener) status -> {
+                });
+                loadNativeAd();
+            } else {
+                findViewById(R.id.relAds).getLayoutParams().height = 0;
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    public final void loadNativeAd() {
+        new AdLoader.Builder(this, getString(R.string.ads_native)).forNativeAd(ad -> {
+            // An ad that arrives while the screen is going away is destroyed at once; only the
+            // newest ad is held.
+            if (isDestroyed() || isFinishing() || isChangingConfigurations()) {
+                ad.destroy();
+                return;
+            }
+            if (nativeAd != null) {
+                nativeAd.destroy();
+            }
+            nativeAd = ad;
+            NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_custom, null);
+            populateNativeAdView(ad, adView);
+            FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
+            frameLayout.removeAllViews();
+            frameLayout.addView(adView);
+        }).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).build())
+                .build().loadAd(new AdRequest.Builder().build());
+    }
+
+    // A missing text asset or rating hides its view but keeps its space; a missing icon gives it up.
+    private void populateNativeAdView(NativeAd ad, NativeAdView adView) {
+        AdMediaBinder.bind(adView, adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+        AdExtraViewsBinder.bind(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+        AdvertiserTextBinder.bind(ad, (TextView) AdViewFinder.find(adView, R.id.ad_advertiser), adView);
+        View[] views = {adView.getBodyView(), adView.getCallToActionView(), adView.getPriceView(), adView.getStoreView(), adView.getAdvertiserView()};
+        String[] texts = {ad.getBody(), ad.getCallToAction(), ad.getPrice(), ad.getStore(), ad.getAdvertiser()};
+        for (int i = 0; i < views.length; i++) {
+            if (texts[i] == null) {
+                views[i].setVisibility(View.INVISIBLE);
+            } else {
+                ((TextView) views[i]).setText(texts[i]);
+            }
+        }
+        if (ad.getIcon() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
+        }
+        if (ad.getStarRating() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
+        }
+        adView.setNativeAd(ad);
+        VideoController videoController = ad.getMediaContent().getVideoController();
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(new VideoAdCallback(this));
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_convert, menu);
+        this.menu = menu;
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == R.id.action_next) {
+            pausePreview();
+            // Removing the item means this path can start a compression only once.
+            menu.removeItem(R.id.action_next);
+            compressVideo();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    private void pausePreview() {
+        if (videoView.isPlaying()) {
+            videoView.pause();
+            paused = Boolean.FALSE;
+            playButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    // Re-encodes videoPath at the spinner's height into FileUtils.appDir/CompressVideo_<time>.mp4.
+    // The loader spins until FFmpeg finishes; the activity then opens the share screen and closes.
+    public final void compressVideo() {
+        nextButton.setVisibility(View.GONE);
+        titleView.setText(R.string.compress_saving);
+        progressLayout.setVisibility(View.VISIBLE);
+        loaderView.setAnimation(R.raw.saveloading);
+        loaderView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        loaderView.setVisibility(View.VISIBLE);
+        loaderView.playAnimation();
+        loaderView.setRepeatCount(-1);
+        outputPath = new File(FileUtils.appDir, "CompressVideo_"
+                + new SimpleDateFormat("yyyy_MMM_dd_HH_mm_ss", Locale.ENGLISH).format(new Date()) + ".mp4").getAbsolutePath();
+        // scale=-2 keeps the aspect ratio with an even width, which libx264 needs.
+        String scale = "scale=-2:" + HEIGHTS[heightSpinner.getSelectedItemPosition()];
+        String[] command = {"ffmpeg", "-y", "-i", videoPath, "-vf", scale, "-vcodec", "libx264", "-crf", "28",
+                "-preset", "ultrafast", "-c:a", "aac", outputPath};
+        RxFFmpegInvoke.getInstance().runCommandRxJava(command).b(new RxFFmpegSubscriber() {
+            public void onProgress(int progress, long progressTime) {
+            }
+
+            public void onError(String error) {
+            }
+
+            public void onCancel() {
+            }
+
+            public void onFinish() {
+                FileUtils.rescanTempDir(Act_CompressVideo.this);
+                FileUtils.rescanMergeDir(Act_CompressVideo.this);
+                new FileUtils.MediaScanClient(getApplicationContext(), new File(outputPath));
+                sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(outputPath))));
+                Intent intent = new Intent(Act_CompressVideo.this, Act_Share.class);
+                intent.putExtra(Intent.EXTRA_TEXT, outputPath);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                ActivityLauncher.launch(loaderView, intent);
+                finish();
+            }
+        });
+    }
+
+    // Drives a 50 ms tick while the preview is playing. tickScheduled is shared with
+    // ProgressTickRunnable so that at most one tick message waits in the queue.
+    public class PlaybackHandler extends Handler {
+        public boolean tickScheduled = false;
+        public Runnable tickRunnable = new ProgressTickRunnable(this, Act_CompressVideo.this);
+
+        @Override
+        public void handleMessage(Message message) {
+            tickScheduled = false;
+            if (videoView.isPlaying()) {
+                postDelayed(tickRunnable, 50);
+            }
+        }
+    }
+}

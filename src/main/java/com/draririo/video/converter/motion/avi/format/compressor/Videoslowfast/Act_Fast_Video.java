@@ -1,0 +1,450 @@
+package com.draririo.video.converter.motion.avi.format.compressor.Videoslowfast;
+
+import helpers.AdAdvertiserBinder;
+import helpers.AdBodyBinder;
+import helpers.AdBodyViewGetter;
+import helpers.AdButtonViewGetter;
+import helpers.AdExtraViewsBinder;
+import helpers.AdIconBinder;
+import helpers.AdMediaBinder;
+import helpers.AdPriceViewGetter;
+import helpers.AdStarRatingBinder;
+import helpers.AdStoreViewGetter;
+import helpers.AdViewFinder;
+import helpers.AdvertiserTextBinder;
+import ui.ActivityLauncher;
+import app.compress.ui.AdState;
+import app.compress.ui.FastVideoAdCallback;
+import app.compress.ui.FastVideoCompletionListener;
+import app.compress.ui.FastVideoErrorListener;
+import app.compress.ui.FastVideoSpinnerAdapter;
+import app.compress.ui.FastVideoTouchListener;
+import app.storage.FileUtils;
+import app.storage.NetworkApp;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.os.PowerManager;
+import android.os.RemoteException;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.draririo.format.converter.motion.avi.format.compressor.R;
+import com.draririo.video.converter.motion.avi.format.compressor.Videojoiner.Animation.Act_Share;
+
+import io.microshow.rxffmpeg.RxFFmpegInvoke;
+import io.microshow.rxffmpeg.RxFFmpegSubscriber;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import u4.o_2;
+
+import x5.fn;
+import x5.gn;
+import x5.ln;
+import x5.lq;
+import x5.vy;
+import x5.yn;
+import model.TimeRange;
+
+/**
+ * Screen for speeding up part or all of a video, the twin of Act_Slow_Video on the same layout.
+ * The output is encoded by FFmpeg through RxFFmpegInvoke, then handed on to Act_Share.
+ */
+@SuppressLint("NewApi")
+public class Act_Fast_Video extends Activity {
+
+    public VideoView videoView;
+    public Boolean playing = false;
+    public Button playButton;
+    public TextView leftPointer, rightPointer;
+    public VideoSliceSeekBar seekBar;
+    public String videoPath, outputPath;
+    public PowerManager.WakeLock wakeLock;
+    public CheckBox audioCheckBox;
+    public Spinner speedSpinner;
+    public TimeRange range = new TimeRange();
+    public ImageButton nextButton;
+    public Menu menu;
+    public TextView titleView;
+    public g5.b_2 nativeAd;
+    public LottieAnimationView loaderView;
+    public LinearLayout ll_progressview, liniarseekbar;
+    public PlaybackHandler playbackHandler = new PlaybackHandler();
+
+    public static String formatTime(int millis, boolean longKeys) {
+        return Act_Slow_Video.formatTime(millis, longKeys);
+    }
+
+    /**
+     * Polls the playback position every 50 ms and stops playback once it reaches the slice's right
+     * bound on the seek bar.
+     */
+    public class PlaybackHandler extends Handler {
+        public boolean tickScheduled = false;
+        public Runnable tickTask = new FastVideoProgressRunnable(this, Act_Fast_Video.this);
+
+        @Override
+        public void handleMessage(Message message) {
+            this.tickScheduled = false;
+            seekBar.setPlaybackPosition(videoView.getCurrentPosition());
+            if (videoView.isPlaying() && videoView.getCurrentPosition() < seekBar.getRightProgress()) {
+                this.postDelayed(tickTask, 50L);
+            } else {
+                if (videoView.isPlaying()) {
+                    videoView.pause();
+                    playing = false;
+                    playButton.setVisibility(View.VISIBLE);
+                }
+                seekBar.setSliceBlocked(false);
+                seekBar.clearPlaybackPosition();
+            }
+        }
+    }
+
+    /**
+     * The sound's tempo times speed as a chain of atempo filters, each at most 2.0 (FFmpeg's limit
+     * for one filter), whose product is exactly speed: 3 gives atempo=2.0,atempo=1.5.
+     */
+    static String atempoChain(int speed) {
+        String chain = "";
+        double rest = speed;
+        for (; rest > 2; rest /= 2) {
+            chain += "atempo=2.0,";
+        }
+        return chain + "atempo=" + rest;
+    }
+
+    /**
+     * Builds one FFmpeg command from the chosen speed, the slice bounds and the audio checkbox,
+     * and runs it. On finish, the result opens in Act_Share and this screen closes.
+     */
+    public final void saveVideo() {
+        String speed = (String) speedSpinner.getSelectedItem();
+        if (speed == null) {
+            Toast.makeText(getApplicationContext(), "please select Speed", Toast.LENGTH_LONG).show();
+            return;
+        }
+        titleView.setText("Save Video");
+        nextButton.setVisibility(View.GONE);
+        ll_progressview.setVisibility(View.VISIBLE);
+        liniarseekbar.setVisibility(View.GONE);
+        loaderView.setAnimation(R.raw.saveloading);
+        loaderView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        loaderView.setVisibility(View.VISIBLE);
+        loaderView.playAnimation();
+        loaderView.setRepeatCount(-1);
+        outputPath = new File(FileUtils.appDir, "FastMotion_" + new SimpleDateFormat("yyyy_MMM_dd_HH_mm_ss", Locale.ENGLISH).format(new Date()) + ".mp4").getAbsolutePath();
+        int factor = Integer.parseInt(speed.replace("X", ""));
+        boolean sound = audioCheckBox.isChecked();
+        // The same cases as slow: the part before the slice (when it does not start at 0), the
+        // slice, sped up, and the part after it (when it does not run to the end). Each part is
+        // reset to zero so concat can join them; for the whole video only the slice is left.
+        int[] from = {0, range.start, range.end};
+        int[] to = {range.start, range.end, -1};
+        StringBuilder graph = new StringBuilder(), parts = new StringBuilder();
+        int count = 0;
+        for (int i = 0; i < 3; i++) {
+            if (i == 0 && range.start <= 0 || i == 2 && range.end >= videoView.getDuration()) {
+                continue;
+            }
+            String trim = "trim=start=" + from[i] / 1000f + (i == 2 ? "" : ":end=" + to[i] / 1000f);
+            graph.append("[0:v]").append(trim).append(",setpts=PTS-STARTPTS").append(i == 1 ? ",setpts=PTS/" + factor : "").append("[v").append(count).append("];");
+            parts.append("[v").append(count).append("]");
+            if (sound) {
+                graph.append("[0:a]a").append(trim).append(",asetpts=PTS-STARTPTS").append(i == 1 ? "," + atempoChain(factor) : "").append("[a").append(count).append("];");
+                parts.append("[a").append(count).append("]");
+            }
+            count++;
+        }
+        graph.append(parts).append("concat=n=").append(count).append(":v=1:a=").append(sound ? "1[v][a]" : "0[v]");
+        String[] commandArgs = ("ffmpeg -y -i SOURCE -filter_complex " + graph + " -map [v] " + (sound ? "-map [a]" : "-an") + " -r 15 -b:v 2500k " + outputPath).split(" ");
+        // Set after the split, so a source path with spaces stays one argument.
+        commandArgs[3] = videoPath;
+        RxFFmpegInvoke.getInstance().runCommandRxJava(commandArgs).b(new RxFFmpegSubscriber() {
+            @Override
+            public void onFinish() {
+                FileUtils.rescanTempDir(Act_Fast_Video.this);
+                FileUtils.rescanMergeDir(Act_Fast_Video.this);
+                new FileUtils.MediaScanClient(getApplicationContext(), new File(outputPath));
+                Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                intent.setData(Uri.fromFile(new File(outputPath)));
+                sendBroadcast(intent);
+                Intent intent2 = new Intent(Act_Fast_Video.this, Act_Share.class);
+                intent2.putExtra("android.intent.extra.TEXT", outputPath);
+                intent2.addFlags(335544320);
+                ActivityLauncher.launch(loaderView, intent2);
+                finish();
+            }
+
+            @Override
+            public void onProgress(int i, long j) {
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onError(String str) {
+            }
+        });
+    }
+
+    /**
+     * Loads one native ad into fl_adplaceholder, as Act_Slow_Video does.
+     */
+    public final void loadNativeAd() {
+        u4.c_2.a_2 adLoaderBuilder = new u4.c_2.a_2(this, getResources().getString(R.string.ads_native));
+        adLoaderBuilder.b(new g5.b_2.c_2() {
+            @Override
+            public void a(g5.b_2 nativeAd) {
+                if (isDestroyed() || isFinishing() || isChangingConfigurations()) {
+                    nativeAd.a();
+                    return;
+                }
+                if (Act_Fast_Video.this.nativeAd != null) {
+                    Act_Fast_Video.this.nativeAd.a();
+                }
+                Act_Fast_Video.this.nativeAd = nativeAd;
+                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_custom, null);
+                AdMediaBinder.bind(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+                AdExtraViewsBinder.bind(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+                if (AdBodyBinder.bind(nativeAd, AdvertiserTextBinder.bind(nativeAd, (TextView) AdViewFinder.find(adView, R.id.ad_advertiser), adView)) == null) {
+                    adView.getBodyView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((TextView) AdBodyViewGetter.get(adView, 0)).setText(nativeAd.c());
+                }
+                if (nativeAd.d() == null) {
+                    adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((Button) AdButtonViewGetter.get(adView, 0)).setText(nativeAd.d());
+                }
+                vy nativeAdImpl = (vy) nativeAd;
+                if (nativeAdImpl.c == null) {
+                    adView.getIconView().setVisibility(View.GONE);
+                } else {
+                    AdIconBinder.bind((ImageView) adView.getIconView(), nativeAdImpl.c.b, adView, 0);
+                }
+                if (nativeAd.g() == null) {
+                    adView.getPriceView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((TextView) AdPriceViewGetter.get(adView, 0)).setText(nativeAd.g());
+                }
+                if (nativeAd.i() == null) {
+                    adView.getStoreView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((TextView) AdStoreViewGetter.get(adView, 0)).setText(nativeAd.i());
+                }
+                if (nativeAd.h() == null) {
+                    adView.getStarRatingView().setVisibility(View.INVISIBLE);
+                } else {
+                    AdStarRatingBinder.bind(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
+                }
+                if (nativeAd.b() == null) {
+                    adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+                } else {
+                    AdAdvertiserBinder.bind(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
+                }
+                adView.setNativeAd(nativeAd);
+                com.google.android.gms.ads.d_2 videoController = ((ln) nativeAd.f()).a();
+                if (videoController.a()) {
+                    videoController.b(new FastVideoAdCallback(Act_Fast_Video.this));
+                }
+                frameLayout.removeAllViews();
+                frameLayout.addView(adView);
+            }
+        });
+        o_2.a_2 adOptionsBuilder = new o_2.a_2();
+        adOptionsBuilder.a = true;
+        try {
+            adLoaderBuilder.b.O3(new lq(4, false, -1, false, 1, new yn(new o_2(adOptionsBuilder)), false, 0));
+        } catch (RemoteException e) {
+            app.logging.s0_2.k("Failed to specify native ad options", e);
+        }
+        adLoaderBuilder.c(new u4.b_2() {
+            @Override
+            public void c(u4.j_2 loadAdError) {
+            }
+        });
+        u4.c_2 adLoader = adLoaderBuilder.a();
+        fn adRequestBuilder = new fn();
+        adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        try {
+            adLoader.c.G1(adLoader.a.a(adLoader.b, new gn(adRequestBuilder)));
+        } catch (RemoteException e2) {
+            app.logging.s0_2.h("Failed to load ad.", e2);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        this.wakeLock.acquire();
+        AdState.shown = false;
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        this.wakeLock.release();
+        super.onPause();
+    }
+
+    /**
+     * Pauses playback first and then asks for confirmation. "Yes" closes the screen; "No" only
+     * dismisses the dialog.
+     */
+    @Override
+    public void onBackPressed() {
+        pausePlayback();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle("Lost saving data..!");
+        builder.setMessage("Are you sure you want to go back screen?.");
+        builder.setCancelable(true);
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                dialogInterface.cancel();
+                finish();
+            }
+        });
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                dialogInterface.cancel();
+            }
+        });
+        builder.create().show();
+    }
+
+    private void pausePlayback() {
+        if (this.videoView.isPlaying()) {
+            this.videoView.pause();
+            this.playing = false;
+            this.playButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Requires launch extras carrying "VideoPath"; getExtras() returns null without them.
+     */
+    @Override
+    @SuppressLint("InvalidWakeLockTag")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_slow_fast);
+        getWindow().addFlags(128);
+        this.wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(6, "My Tag");
+        this.videoPath = getIntent().getExtras().getString("VideoPath");
+        // Act_Cut always returns to the slow screen, so the edit button has no place here.
+        findViewById(R.id.btn_edit).setVisibility(View.GONE);
+        this.videoView = (VideoView) findViewById(R.id.videoView);
+        this.playButton = (Button) this.findViewById(R.id.btn_play);
+        this.leftPointer = (TextView) this.findViewById(R.id.left_pointer);
+        this.rightPointer = (TextView) this.findViewById(R.id.right_pointer);
+        this.seekBar = (VideoSliceSeekBar) this.findViewById(R.id.seek_bar);
+        this.audioCheckBox = (CheckBox) this.findViewById(R.id.cb_audio);
+        speedSpinner = (Spinner) this.findViewById(R.id.spinner);
+        ArrayList<String> speedOptions = new ArrayList<>();
+        for (int speed = 2; speed <= 10; speed++) {
+            speedOptions.add(speed + "X");
+        }
+        ArrayAdapter<String> dataAdapter = new FastVideoSpinnerAdapter(this, this, R.layout.slow_spinneritem, speedOptions);
+        dataAdapter.setDropDownViewResource(R.layout.slow_spinneritem);
+        speedSpinner.setAdapter(dataAdapter);
+        // Index 2 of speedOptions, so "4X" is preselected, as on the slow screen.
+        speedSpinner.setSelection(2);
+        videoView.setVideoPath(this.videoPath);
+        this.videoView.seekTo(100);
+        this.videoView.setOnErrorListener(new FastVideoErrorListener(this));
+        this.videoView.setOnCompletionListener(new FastVideoCompletionListener(this));
+        this.videoView.setOnTouchListener(new FastVideoTouchListener(this));
+        videoView.setOnPreparedListener(new FastPreparedListener(this));
+        findViewById(R.id.ivBtnBack).setVisibility(View.GONE);
+        nextButton = (ImageButton) findViewById(R.id.ivBtnNext);
+        titleView = (TextView) findViewById(R.id.toolbar_title);
+        titleView.setText(getResources().getString(R.string.fastportionvideo));
+        nextButton.setImageResource(R.drawable.savedoneprs);
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                pausePlayback();
+                saveVideo();
+            }
+        });
+        loaderView = (LottieAnimationView) findViewById(R.id.download_loader_view);
+        ll_progressview = (LinearLayout) findViewById(R.id.lin_progressview);
+        liniarseekbar = (LinearLayout) findViewById(R.id.liniarseekbar);
+        ll_progressview.setVisibility(View.GONE);
+        try {
+            // Ads initialise and load only when a network is available. Offline, the ad container
+            // collapses to zero height.
+            if (NetworkApp.isNetworkAvailable(getApplicationContext())) {
+                u4.l_2.b(this, new y4.c_2() {
+                    @Override
+                    public void a(y4.b_2 initializationStatus) {
+                    }
+                });
+                loadNativeAd();
+            } else {
+                ((RelativeLayout) findViewById(R.id.relAds)).getLayoutParams().height = 0;
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_convert, menu);
+        this.menu = menu;
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_next) {
+            pausePlayback();
+            // Removing the item before saving keeps a second tap from starting another encode.
+            this.menu.removeItem(R.id.action_next);
+            saveVideo();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        getWindow().clearFlags(128);
+        if (nativeAd != null) {
+            nativeAd.a();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,44 @@
+package convertui;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.draririo.format.converter.motion.avi.format.compressor.R;
+import com.draririo.video.converter.motion.avi.format.compressor.Videoconvter.Act_Video_Convert;
+
+import java.util.List;
+
+/**
+ * Spinner adapter that centres drop-down rows and styles the closed view.
+ */
+public class FormatSpinnerAdapter extends ArrayAdapter<String> {
+
+    public final Act_Video_Convert activity;
+
+    public FormatSpinnerAdapter(Act_Video_Convert activity_, Context context, int textViewResourceId, List<String> objects) {
+        super(context, textViewResourceId, objects);
+        this.activity = activity_;
+    }
+
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        // The cast requires the row layout's root to be a TextView.
+        View view = super.getDropDownView(position, convertView, parent);
+        ((TextView) view).setGravity(Gravity.CENTER);
+        return view;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view = super.getView(position, convertView, parent);
+        // Reapplied on every call because convertView may be a recycled row.
+        TextView text = (TextView) view;
+        text.setTextSize(14);
+        text.setTextColor(this.activity.getResources().getColor(R.color.colorOnSecondary));
+        return view;
+    }
+}

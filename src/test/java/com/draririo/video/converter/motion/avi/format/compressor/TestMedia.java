@@ -1,0 +1,146 @@
+package com.draririo.video.converter.motion.avi.format.compressor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.widget.VideoView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.storage.FileUtils;
+import host.MediaStoreProvider;
+
+/** The host's and the user's part in tests: storage, media store, permission, media files, the video player. */
+public final class TestMedia {
+    private TestMedia() {
+    }
+
+    /** External storage at the folder FileUtils computed at its class load, the media store, storage granted. */
+    public static File setUp() {
+        File root = FileUtils.appDir.getParentFile().getParentFile();
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        FileUtils.tempDir.mkdirs();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        return root;
+    }
+
+    /** A video of testsrc pictures (and a sine tone when withSound) under external storage's folder dir. */
+    public static File video(String dir, String name, int width, int height, int seconds, boolean withSound) {
+        File out = new File(new File(FileUtils.appDir.getParentFile().getParentFile(), dir), name);
+        out.getParentFile().mkdirs();
+        List<String> args = new ArrayList<>(Arrays.asList("-f", "lavfi", "-i",
+                "testsrc=size=" + width + "x" + height + ":rate=15:duration=" + seconds));
+        if (withSound) {
+            args.addAll(Arrays.asList("-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, "-c:a", "aac"));
+        }
+        args.addAll(Arrays.asList("-c:v", "libx264", "-pix_fmt", "yuv420p", "-shortest", out.getPath()));
+        ffmpeg(args.toArray(new String[0]));
+        return out;
+    }
+
+    /** A song (sine tone) of the given length under external storage's Music folder. */
+    public static File song(String name, int seconds) {
+        File out = new File(new File(FileUtils.appDir.getParentFile().getParentFile(), "Music"), name);
+        out.getParentFile().mkdirs();
+        ffmpeg("-f", "lavfi", "-i", "sine=frequency=660:duration=" + seconds, out.getPath());
+        return out;
+    }
+
+    public static void ffmpeg(String... args) {
+        List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-v", "error"));
+        cmd.addAll(Arrays.asList(args));
+        assertEquals("ffmpeg " + cmd, 0, run(cmd.toArray(new String[0])).exit);
+    }
+
+    /** ffprobe's answer for the entries, e.g. probe(f, "stream=codec_type") gives "video\naudio". */
+    public static String probe(File file, String entries) {
+        return run("ffprobe", "-v", "error", "-show_entries", entries, "-of", "csv=p=0", file.getPath()).out.trim();
+    }
+
+    public static double duration(File file) {
+        return Double.parseDouble(probe(file, "format=duration"));
+    }
+
+    /** Runs the main looper (where ffmpeg's results arrive) until the condition holds. */
+    public static void waitFor(BooleanSupplier condition, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("still waiting after " + seconds + " s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The device's part: the player prepares the video the view was given and reports its real duration. */
+    public static MediaPlayer prepare(VideoView view) {
+        ShadowVideoView shadow = shadowOf(view);
+        String path = shadow.getVideoPath() != null ? shadow.getVideoPath() : shadow.getVideoURIString();
+        int ms = (int) (duration(new File(path.replace("file://", ""))) * 1000);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(ms, 0));
+        shadow.setDuration(ms);
+        MediaPlayer player = new MediaPlayer();
+        try {
+            player.setDataSource(path);
+            player.prepare();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        shadow.getOnPreparedListener().onPrepared(player);
+        return player;
+    }
+
+    /** The activity the given one started last, or fails. */
+    public static Intent started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (intent == null) {
+            fail("no activity started");
+        }
+        return intent;
+    }
+
+    static final class Result {
+        int exit;
+        String out;
+    }
+
+    static Result run(String... cmd) {
+        try {
+            Process process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+            Result result = new Result();
+            result.out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            result.exit = process.waitFor();
+            return result;
+        } catch (IOException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.draririo.video.converter.motion.avi.format.compressor.Videoconvter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.draririo.format.converter.motion.avi.format.compressor.R;
+import com.draririo.video.converter.motion.avi.format.compressor.TestMedia;
+import com.draririo.video.converter.motion.avi.format.compressor.Videojoiner.Animation.Act_Share;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConvertTest {
+    private File source;
+
+    @Before
+    public void setUp() {
+        TestMedia.setUp();
+        source = TestMedia.video("DCIM/Camera", "clip.mp4", 320, 240, 2, true);
+    }
+
+    /** The screen as the picker opens it. */
+    private Act_Video_Convert open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_Video_Convert.class)
+                .putExtra("VideoPath", source.getPath()).putExtra("VideoName", source.getName());
+        return Robolectric.buildActivity(Act_Video_Convert.class, intent).setup().get();
+    }
+
+    /** Picks the format, taps save, waits for ffmpeg; the share screen must open on the result. */
+    private File save(Act_Video_Convert activity, String format) {
+        activity.formatSpinner.setSelection(activity.formats.indexOf(format));
+        activity.findViewById(R.id.ivBtnNext).performClick();
+        TestMedia.waitFor(activity::isFinishing, 60);
+        Intent share = TestMedia.started(activity);
+        assertEquals(Act_Share.class.getName(), share.getComponent().getClassName());
+        return new File(share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void convertsToMkvAfterPreviewAndOpensShare() {
+        Act_Video_Convert activity = open();
+        TestMedia.prepare(activity.videoView);
+        activity.playButton.performClick();
+        assertTrue(activity.videoView.isPlaying());
+        assertEquals(View.GONE, activity.playButton.getVisibility());
+        activity.playButton.performClick();
+        assertFalse(activity.videoView.isPlaying());
+        assertEquals(View.VISIBLE, activity.playButton.getVisibility());
+
+        File out = save(activity, "MKV");
+        assertTrue(out.getPath(), out.getPath().matches(
+                ".*/DCIM/AllFormatDream/VideoConvert_\\d{4}_[A-Z][a-z]{2}_\\d\\d_\\d\\d_\\d\\d_\\d\\d\\.mkv"));
+        assertEquals("matroska,webm", TestMedia.probe(out, "format=format_name"));
+        assertEquals(TestMedia.probe(source, "stream=codec_type"), TestMedia.probe(out, "stream=codec_type"));
+    }
+
+    @Test
+    public void eachFormatGetsItsExtensionAndAudioFormatsDropTheVideo() {
+        assertEquals("MP4", open().formatSpinner.getSelectedItem());
+        String[][] cases = {{"AVI", ".avi", "video\naudio"}, {"FLV", ".flv", "video\naudio"}, {"MP4", ".mp4", "video\naudio"},
+                {"M4V", ".m4v", "video\naudio"}, {"MOV", ".mov", "video\naudio"}, {"MP3", ".mp3", "audio"}, {"AAC", ".aac", "audio"}};
+        for (String[] c : cases) {
+            File out = save(open(), c[0]);
+            assertTrue(out.getName(), out.getName().endsWith(c[1]));
+            assertEquals(c[0], c[2], TestMedia.probe(out, "stream=codec_type"));
+        }
+    }
+}

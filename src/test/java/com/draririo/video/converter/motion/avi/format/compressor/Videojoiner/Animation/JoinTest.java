@@ -1,0 +1,160 @@
+package com.draririo.video.converter.motion.avi.format.compressor.Videojoiner.Animation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draririo.format.converter.motion.avi.format.compressor.R;
+import com.draririo.video.converter.motion.avi.format.compressor.GlobalClass;
+import com.draririo.video.converter.motion.avi.format.compressor.TestMedia;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+
+import app.storage.FolderImageAdapter;
+import app.storage.ImageData;
+import app.storage.SelectedImagesAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class JoinTest {
+
+    @Before
+    public void setUp() {
+        TestMedia.setUp();
+        TestMedia.video("DCIM/Camera", "a.mp4", 320, 240, 2, true);
+        TestMedia.video("DCIM/Camera", "b.mp4", 640, 480, 2, true);
+        TestMedia.video("DCIM/Camera", "c.mp4", 240, 320, 2, true);
+        // As the home screen and the join tile leave things.
+        GlobalClass.instance.loadVideos();
+        GlobalClass.selectedVideos.clear();
+    }
+
+    /** Lets clicks, layout and item animations settle. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static FolderImageAdapter.FolderImageHolder cell(Act_Multi_Select_Video activity, int position) {
+        RecyclerView grid = activity.findViewById(R.id.rvImageAlbum);
+        return (FolderImageAdapter.FolderImageHolder) grid.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Taps the grid cell at the position once its thumbnail has loaded. */
+    private static void pick(Act_Multi_Select_Video activity, int position) {
+        FolderImageAdapter.FolderImageHolder holder = cell(activity, position);
+        TestMedia.waitFor(() -> holder.thumbnail.getDrawable() != null, 30);
+        holder.selectArea.performClick();
+        idle();
+    }
+
+    private static String badge(Act_Multi_Select_Video activity, int position) {
+        return cell(activity, position).countView.getText().toString();
+    }
+
+    private static String count(Act_Multi_Select_Video activity) {
+        return ((TextView) activity.findViewById(R.id.tvImageCount)).getText().toString();
+    }
+
+    /** Picks all three clips, taps next and opens the arrange screen it starts. */
+    private static Act_Swap_Video arrange() {
+        Act_Multi_Select_Video picker = Robolectric.buildActivity(Act_Multi_Select_Video.class).setup().get();
+        for (int i = 0; i < 3; i++) {
+            pick(picker, i);
+        }
+        assertEquals("3", count(picker));
+        picker.findViewById(R.id.ivBtnNext).performClick();
+        TestMedia.waitFor(() -> shadowOf(picker).peekNextStartedActivity() != null, 30);
+        Intent intent = TestMedia.started(picker);
+        assertEquals(Act_Swap_Video.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(Act_Swap_Video.class, intent).setup().get();
+    }
+
+    @Test
+    public void joinsThreeClipsAndOpensShare() {
+        Act_Swap_Video swap = arrange();
+        swap.findViewById(R.id.ivBtnNext).performClick();
+        TestMedia.waitFor(swap::isFinishing, 120);
+        Intent share = TestMedia.started(swap);
+        assertEquals(Act_Share.class.getName(), share.getComponent().getClassName());
+        File out = new File(share.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(out.getPath(), out.getPath().matches(
+                ".*/DCIM/AllFormatDream/VideoMerge_\\d{4}_[A-Z][a-z]{2}_\\d\\d_\\d\\d_\\d\\d_\\d\\d\\.mp4"));
+        assertEquals("video,480,480\naudio", TestMedia.probe(out, "stream=codec_type,width,height"));
+        assertEquals(6.0, TestMedia.duration(out), 0.3);
+    }
+
+    @Test
+    public void picksTwoToFiveWithBadgesThatFollowThePane() {
+        Act_Multi_Select_Video activity = Robolectric.buildActivity(Act_Multi_Select_Video.class).setup().get();
+        pick(activity, 0);
+        activity.findViewById(R.id.ivBtnNext).performClick();
+        assertEquals("Select at list two format for merge or join", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(activity).peekNextStartedActivity() == null);
+
+        for (int i = 0; i < 4; i++) {
+            pick(activity, 0);
+        }
+        assertEquals("5", badge(activity, 0));
+        pick(activity, 1);
+        assertEquals("Select maximum 5 format for merge or join", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", count(activity));
+
+        RecyclerView pane = activity.findViewById(R.id.rvSelectedImagesList);
+        ((SelectedImagesAdapter.SelectedImageHolder) pane.findViewHolderForAdapterPosition(0)).removeButton.performClick();
+        idle();
+        assertEquals("4", count(activity));
+        assertEquals("4", badge(activity, 0));
+    }
+
+    /** Drags a finger across the cell at the position, left to right. */
+    private static void swipe(RecyclerView list, int position) {
+        View cell = list.findViewHolderForAdapterPosition(position).itemView;
+        float y = cell.getTop() + cell.getHeight() / 2f;
+        float x = cell.getLeft() + 5;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + i * list.getWidth() / 10f, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x + list.getWidth(), y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void firstClipDragsAndTheOthersSwipeAway() {
+        Act_Swap_Video swap = arrange();
+        RecyclerView list = swap.findViewById(R.id.rvVideoAlbum);
+        assertEquals(ItemTouchHelper.Callback.makeMovementFlags(15, 0),
+                swap.touchCallback.getMovementFlags(list, list.findViewHolderForAdapterPosition(0)));
+
+        ImageData first = GlobalClass.selectedVideos.get(0);
+        ImageData second = GlobalClass.selectedVideos.get(1);
+        swipe(list, 0);
+        assertEquals(3, GlobalClass.selectedVideos.size());
+        swipe(list, 1);
+        assertEquals(2, GlobalClass.selectedVideos.size());
+        assertTrue(GlobalClass.selectedVideos.contains(first));
+        assertTrue(!GlobalClass.selectedVideos.contains(second));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, list.getChildCount());
+    }
+}

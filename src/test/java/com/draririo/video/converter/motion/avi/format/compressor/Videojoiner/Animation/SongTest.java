@@ -1,0 +1,183 @@
+package com.draririo.video.converter.motion.avi.format.compressor.Videojoiner.Animation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draririo.format.converter.motion.avi.format.compressor.R;
+import com.draririo.video.converter.motion.avi.format.compressor.GlobalClass;
+import com.draririo.video.converter.motion.avi.format.compressor.TestMedia;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import app.audio.SoundFile;
+import app.storage.FileInfo;
+import app.storage.FileUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class SongTest {
+    private File video;
+
+    @Before
+    public void setUp() {
+        TestMedia.setUp();
+        video = TestMedia.video("DCIM/Camera", "clip.mp4", 320, 240, 6, true);
+    }
+
+    /** A 10 s song whose loudness grows with time (t/10 of full scale), so a part of it tells where it was cut. */
+    private static File rampSong() {
+        File song = new File(FileUtils.appDir.getParentFile().getParentFile(), "Music/ramp.mp3");
+        song.getParentFile().mkdirs();
+        TestMedia.ffmpeg("-f", "lavfi", "-i", "aevalsrc=t/10*sin(2*PI*660*t):d=10", song.getPath());
+        return song;
+    }
+
+    /** The screen as the picker opens it for index 5. */
+    private Act_Change_Song openChangeSong() {
+        GlobalClass.selectedIndex = 5;
+        GlobalClass.lastDirectory = video.getPath();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_Change_Song.class)
+                .putExtra("VideoPath", video.getPath()).putExtra("VideoName", video.getName());
+        return Robolectric.buildActivity(Act_Change_Song.class, intent).setup().get();
+    }
+
+    /** Act_Song as Act_Change_Song starts it, with the row of song tapped. */
+    private static Act_Song pick(Act_Change_Song change, File song) {
+        change.findViewById(R.id.btn_choose_song).performClick();
+        Intent intent = TestMedia.started(change);
+        assertEquals(Act_Song.class.getName(), intent.getComponent().getClassName());
+        Act_Song activity = Robolectric.buildActivity(Act_Song.class, intent).setup().get();
+        int row = 0;
+        while (!activity.songs.get(row).path.equals(song.getPath())) {
+            row++;
+        }
+        ((RecyclerView) activity.findViewById(R.id.rv_songs)).findViewHolderForAdapterPosition(row).itemView.performClick();
+        TestMedia.waitFor(() -> !activity.progressDialog.isShowing(), 30);
+        return activity;
+    }
+
+    private static void drag(View view, float from, float to) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, to, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, to, 10, 0));
+    }
+
+    private static File[] savedSongs() {
+        return FileUtils.appDir.listFiles((dir, name) -> name.startsWith("Song_"));
+    }
+
+    @Test
+    public void trimsSongAndPutsItOnTheVideo() throws Exception {
+        File song = rampSong();
+        Act_Change_Song change = openChangeSong();
+        Act_Song songScreen = pick(change, song);
+        WaveformView waveform = songScreen.waveformView;
+        assertEquals(View.VISIBLE, songScreen.editLayout.getVisibility());
+        drag(waveform, 0, waveform.toPixels(2.0));
+        drag(waveform, songScreen.endPos, waveform.toPixels(8.0));
+        assertEquals("00:02 - 00:08", ((TextView) songScreen.findViewById(R.id.tv_selection)).getText().toString());
+        songScreen.saveButton.performClick();
+        TestMedia.waitFor(songScreen::isFinishing, 60);
+        assertEquals(Activity.RESULT_OK, shadowOf(songScreen).getResultCode());
+        assertNotNull(shadowOf(songScreen).getResultIntent().getData());
+        File trimmed = new File(GlobalClass.instance.prefsHelper.label);
+        assertEquals(6.0, TestMedia.duration(trimmed), 0.1);
+
+        shadowOf(change).receiveResult(new Intent(change, Act_Song.class), Activity.RESULT_OK, shadowOf(songScreen).getResultIntent());
+        ((RecyclerView) change.findViewById(R.id.rv_speed)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1f, change.speed, 0f);
+        change.findViewById(R.id.ivBtnNext).performClick();
+        TestMedia.waitFor(change::isFinishing, 60);
+        Intent share = TestMedia.started(change);
+        assertEquals(Act_Share.class.getName(), share.getComponent().getClassName());
+        File out = new File(share.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(out.getPath(), out.getPath().matches(
+                ".*/DCIM/AllFormatDream/ChangeSong_\\d{4}_[A-Z][a-z]{2}_\\d\\d_\\d\\d_\\d\\d_\\d\\d\\.mp4"));
+        String videoStream = "stream=codec_type,codec_name,width,height,nb_frames";
+        assertEquals(TestMedia.probe(video, videoStream).split("\n")[0], TestMedia.probe(out, videoStream).split("\n")[0]);
+        // At 1 s and 5 s into the output the song's loudness is that of 3 s and 7 s into the song.
+        SoundFile sound = SoundFile.create(out.getPath(), fraction -> true);
+        WaveformView scale = new WaveformView(change, null);
+        scale.setSoundFile(sound);
+        assertEquals(0.3, sound.frameGains[scale.toPixels(1.0)] / 32768.0, 0.03);
+        assertEquals(0.7, sound.frameGains[scale.toPixels(5.0)] / 32768.0, 0.03);
+    }
+
+    @Test
+    public void aFileThatIsNotAudioGivesNoWaveformAndNoSave() throws Exception {
+        File notes = new File(FileUtils.appDir.getParentFile().getParentFile(), "Music/notes.mp3");
+        notes.getParentFile().mkdirs();
+        java.nio.file.Files.writeString(notes.toPath(), "not a song");
+
+        Act_Song songScreen = pick(openChangeSong(), notes);
+        assertNull(songScreen.soundFile);
+        assertNull(songScreen.waveformView.soundFile);
+        assertEquals(View.GONE, songScreen.editLayout.getVisibility());
+        songScreen.saveButton.performClick();
+        assertFalse(songScreen.isFinishing());
+        assertEquals(0, savedSongs().length);
+    }
+
+    @Test
+    public void markersStayWithinTheSongAndInOrderAndAnEmptyPartIsNotSaved() {
+        Act_Song songScreen = pick(openChangeSong(), TestMedia.song("tone.mp3", 4));
+        WaveformView waveform = songScreen.waveformView;
+        int max = songScreen.maxPos;
+        assertEquals(waveform.toPixels(4.0), max, 2);
+        drag(waveform, max, max + 500);
+        assertEquals(max, songScreen.endPos);
+        drag(waveform, 0, -50);
+        assertEquals(0, songScreen.startPos);
+        drag(waveform, max, waveform.toPixels(1.0));
+        drag(waveform, 0, waveform.toPixels(3.0));
+        assertEquals(waveform.toPixels(1.0), songScreen.startPos);
+        assertEquals(waveform.toPixels(1.0), songScreen.endPos);
+
+        songScreen.saveButton.performClick();
+        TestMedia.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog), 60);
+        assertEquals(0, savedSongs().length);
+        assertFalse(songScreen.isFinishing());
+    }
+
+    @Test
+    public void theSongIsSavedAtTheChosenSpeed() {
+        File song = TestMedia.song("tone.mp3", 4);
+        Act_Change_Song change = openChangeSong();
+        change.findViewById(R.id.ivBtnNext).performClick();
+        assertTrue(change.findViewById(R.id.ivBtnNext).isShown());
+
+        FileInfo picked = new FileInfo();
+        picked.label = song.getPath();
+        GlobalClass.instance.prefsHelper = picked;
+        shadowOf(change).receiveResult(new Intent(change, Act_Song.class), Activity.RESULT_OK, new Intent());
+        ((RecyclerView) change.findViewById(R.id.rv_speed)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(0.5f, GlobalClass.instance.speed, 0f);
+        change.findViewById(R.id.ivBtnNext).performClick();
+        TestMedia.waitFor(change::isFinishing, 60);
+        assertEquals(8.0, TestMedia.duration(change.audioFile), 0.3);
+        assertEquals(6.0, TestMedia.duration(new File(change.outputPath)), 0.3);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ad-SDK internal (renamed): only compiles what the code calls.
+package adcore;
+
+public interface EngineReference {
+    void release();
+}

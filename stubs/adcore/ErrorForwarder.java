@@ -1,0 +1,7 @@
+// Stand-in for an ad-SDK internal (renamed): only compiles what the code calls.
+package adcore;
+
+public class ErrorForwarder {
+    public ErrorForwarder(ResultCallback callback) {
+    }
+}

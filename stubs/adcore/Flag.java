@@ -1,0 +1,8 @@
+// Stand-in for an ad-SDK internal (renamed): only compiles what the code calls.
+package adcore;
+
+public class Flag {
+    public Object valueFor(Object source) {
+        return null;
+    }
+}

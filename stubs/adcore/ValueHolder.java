@@ -1,0 +1,9 @@
+// Stand-in for an ad-SDK internal (renamed): only compiles what the code calls.
+package adcore;
+
+public class ValueHolder {
+    public Object value;
+
+    public ValueHolder(Object value) {
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the ad SDK's MobileAds: no ad is ever served.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus() {});
+    }
+
+    public static void initialize(Context context, ads.initialization.InitializationListener listener) {
+        listener.onInitialized(new y4.b_2() {});
+    }
+
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Play-services sign-in / binder internal (renamed): only compiles what the code calls.
+package signin;
+
+import android.os.Parcelable;
+
+public abstract class ConsentResult implements Parcelable {
+    public static final Parcelable.Creator<ConsentResult> CREATOR = null;
+}

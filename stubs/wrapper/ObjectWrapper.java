@@ -1,0 +1,5 @@
+// Stand-in for a Play-services sign-in / binder internal (renamed): only compiles what the code calls.
+package wrapper;
+
+public class ObjectWrapper {
+}

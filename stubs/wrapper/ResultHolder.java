@@ -1,0 +1,7 @@
+// Stand-in for a Play-services sign-in / binder internal (renamed): only compiles what the code calls.
+package wrapper;
+
+public class ResultHolder<T> extends ResultHandle.Stub {
+    public ResultHolder(T value) {
+    }
+}

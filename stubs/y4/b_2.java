@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's InitializationStatus (obfuscated name).
+package y4;
+
+public interface b_2 {
+}
