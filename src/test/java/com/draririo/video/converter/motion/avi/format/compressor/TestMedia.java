@@ -6,15 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draririo.format.converter.motion.avi.format.compressor.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -97,11 +107,12 @@ public final class TestMedia {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The device's part: the player prepares the video the view was given and reports its real duration. */
+    /** The device's part: the player prepares the video the view was given and reports its real duration and size. */
     public static MediaPlayer prepare(VideoView view) {
         ShadowVideoView shadow = shadowOf(view);
         String path = shadow.getVideoPath() != null ? shadow.getVideoPath() : shadow.getVideoURIString();
-        int ms = (int) (duration(new File(path.replace("file://", ""))) * 1000);
+        File file = new File(path.replace("file://", ""));
+        int ms = (int) (duration(file) * 1000);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(ms, 0));
         shadow.setDuration(ms);
         MediaPlayer player = new MediaPlayer();
@@ -111,8 +122,26 @@ public final class TestMedia {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+        String[] size = probe(file, "stream=width,height").split("[,\\s]+");
+        if (size.length >= 2) { // the shadow player keeps the picture's size in these fields
+            ReflectionHelpers.setField(Shadow.extract(player), "videoWidth", Integer.parseInt(size[0]));
+            ReflectionHelpers.setField(Shadow.extract(player), "videoHeight", Integer.parseInt(size[1]));
+        }
         shadow.getOnPreparedListener().onPrepared(player);
         return player;
+    }
+
+    /**
+     * The user's tap on a video cell of the pickers' grid (R.id.rvImageAlbum), once the device has shown its
+     * thumbnail (Robolectric decodes no video frame, so a plain drawable stands for it).
+     */
+    public static void tapVideo(RecyclerView grid, int position) {
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        View cell = grid.findViewHolderForAdapterPosition(position).itemView;
+        ((ImageView) cell.findViewById(R.id.imageView1)).setImageDrawable(new ColorDrawable(Color.GRAY));
+        cell.findViewById(R.id.clickableView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The activity the given one started last, or fails. */

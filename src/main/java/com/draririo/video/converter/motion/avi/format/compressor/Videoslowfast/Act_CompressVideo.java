@@ -66,7 +66,7 @@ import ui.ActivityLauncher;
  */
 public class Act_CompressVideo extends Activity {
     // Target heights in the spinner's order; index 1 (480p) is the default selection.
-    public static final int[] HEIGHTS = {720, 480, 360, 240};
+    private static final int[] HEIGHTS = {720, 480, 360, 240};
     public NativeAd nativeAd;
     public Menu menu;
     public String videoPath;

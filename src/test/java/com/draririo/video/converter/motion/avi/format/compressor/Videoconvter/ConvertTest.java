@@ -19,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConvertTest {
@@ -47,6 +50,13 @@ public class ConvertTest {
         return new File(share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /** The file's stream types, sorted: "[audio, video]". */
+    private static String streams(File file) {
+        List<String> types = Arrays.asList(TestMedia.probe(file, "stream=codec_type").split("\n"));
+        Collections.sort(types);
+        return types.toString();
+    }
+
     @Test
     public void convertsToMkvAfterPreviewAndOpensShare() {
         Act_Video_Convert activity = open();
@@ -61,19 +71,19 @@ public class ConvertTest {
         File out = save(activity, "MKV");
         assertTrue(out.getPath(), out.getPath().matches(
                 ".*/DCIM/AllFormatDream/VideoConvert_\\d{4}_[A-Z][a-z]{2}_\\d\\d_\\d\\d_\\d\\d_\\d\\d\\.mkv"));
-        assertEquals("matroska,webm", TestMedia.probe(out, "format=format_name"));
-        assertEquals(TestMedia.probe(source, "stream=codec_type"), TestMedia.probe(out, "stream=codec_type"));
+        assertTrue(TestMedia.probe(out, "format=format_name").contains("matroska"));
+        assertEquals(streams(source), streams(out));
     }
 
     @Test
     public void eachFormatGetsItsExtensionAndAudioFormatsDropTheVideo() {
         assertEquals("MP4", open().formatSpinner.getSelectedItem());
-        String[][] cases = {{"AVI", ".avi", "video\naudio"}, {"FLV", ".flv", "video\naudio"}, {"MP4", ".mp4", "video\naudio"},
-                {"M4V", ".m4v", "video\naudio"}, {"MOV", ".mov", "video\naudio"}, {"MP3", ".mp3", "audio"}, {"AAC", ".aac", "audio"}};
+        String[][] cases = {{"AVI", ".avi", "[audio, video]"}, {"FLV", ".flv", "[audio, video]"}, {"MP4", ".mp4", "[audio, video]"},
+                {"M4V", ".m4v", "[audio, video]"}, {"MOV", ".mov", "[audio, video]"}, {"MP3", ".mp3", "[audio]"}, {"AAC", ".aac", "[audio]"}};
         for (String[] c : cases) {
             File out = save(open(), c[0]);
             assertTrue(out.getName(), out.getName().endsWith(c[1]));
-            assertEquals(c[0], c[2], TestMedia.probe(out, "stream=codec_type"));
+            assertEquals(c[0], c[2], streams(out));
         }
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -141,11 +138,7 @@ public class CropTest {
                 .putExtra("VideoPath", input.getPath()).putExtra("VideoName", input.getName());
         Act_Video_Crop crop = Robolectric.buildActivity(Act_Video_Crop.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        MediaPlayer player = TestMedia.prepare(crop.videoView);
-        // The device's player also reports the picture's size, which the shadow player keeps in these fields.
-        ReflectionHelpers.setField(Shadow.extract(player), "videoWidth", 640);
-        ReflectionHelpers.setField(Shadow.extract(player), "videoHeight", 480);
-        shadowOf(crop.videoView).getOnPreparedListener().onPrepared(player);
+        TestMedia.prepare(crop.videoView);
         return crop;
     }
 

@@ -24,7 +24,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
+import app.storage.FolderAdapter;
 import app.storage.FolderImageAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +44,18 @@ public class SideBySideTest {
         GlobalClass.selectedVideos.clear();
     }
 
+    /** Taps the Camera folder, where the clips are. */
+    private static void openCamera(Act_Side_Side activity) {
+        RecyclerView folders = activity.findViewById(R.id.rvAlbum);
+        for (int i = 0; i < folders.getChildCount(); i++) {
+            FolderAdapter.FolderHolder row = (FolderAdapter.FolderHolder) folders.getChildViewHolder(folders.getChildAt(i));
+            if (row.nameView.getText().toString().equals("Camera")) {
+                row.clickArea.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
     /** Taps the grid cell of the file once its thumbnail has loaded. */
     private static void pick(Act_Side_Side activity, File file) {
         int position = 0;
@@ -52,12 +66,13 @@ public class SideBySideTest {
         FolderImageAdapter.FolderImageHolder holder = (FolderImageAdapter.FolderImageHolder) grid.findViewHolderForAdapterPosition(position);
         TestMedia.waitFor(() -> holder.thumbnail.getDrawable() != null, 30);
         holder.selectArea.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     @Test
     public void setsTwoClipsSideBySideAtTheFirstOnesHeight() {
         Act_Side_Side activity = Robolectric.buildActivity(Act_Side_Side.class).setup().get();
+        openCamera(activity);
         pick(activity, small);
         activity.findViewById(R.id.ivBtnNext).performClick();
         assertEquals("Select exactly two videos to set side by side", ShadowToast.getTextOfLatestToast());

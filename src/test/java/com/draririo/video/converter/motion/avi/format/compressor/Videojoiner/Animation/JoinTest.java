@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
+import app.storage.FolderAdapter;
 import app.storage.FolderImageAdapter;
 import app.storage.ImageData;
 import app.storage.SelectedImagesAdapter;
@@ -51,6 +52,20 @@ public class JoinTest {
     /** Lets clicks, layout and item animations settle. */
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Opens the join picker as the tile does and taps the Camera folder, where the clips are. */
+    private static Act_Multi_Select_Video picker() {
+        Act_Multi_Select_Video activity = picker();
+        RecyclerView folders = activity.findViewById(R.id.rvAlbum);
+        for (int i = 0; i < folders.getChildCount(); i++) {
+            FolderAdapter.FolderHolder row = (FolderAdapter.FolderHolder) folders.getChildViewHolder(folders.getChildAt(i));
+            if (row.nameView.getText().toString().equals("Camera")) {
+                row.clickArea.performClick();
+            }
+        }
+        idle();
+        return activity;
     }
 
     private static FolderImageAdapter.FolderImageHolder cell(Act_Multi_Select_Video activity, int position) {
@@ -76,7 +91,7 @@ public class JoinTest {
 
     /** Picks all three clips, taps next and opens the arrange screen it starts. */
     private static Act_Swap_Video arrange() {
-        Act_Multi_Select_Video picker = Robolectric.buildActivity(Act_Multi_Select_Video.class).setup().get();
+        Act_Multi_Select_Video picker = picker();
         for (int i = 0; i < 3; i++) {
             pick(picker, i);
         }
@@ -104,7 +119,7 @@ public class JoinTest {
 
     @Test
     public void picksTwoToFiveWithBadgesThatFollowThePane() {
-        Act_Multi_Select_Video activity = Robolectric.buildActivity(Act_Multi_Select_Video.class).setup().get();
+        Act_Multi_Select_Video activity = picker();
         pick(activity, 0);
         activity.findViewById(R.id.ivBtnNext).performClick();
         assertEquals("Select at list two format for merge or join", ShadowToast.getTextOfLatestToast());
@@ -125,17 +140,17 @@ public class JoinTest {
         assertEquals("4", badge(activity, 0));
     }
 
-    /** Drags a finger across the cell at the position, left to right. */
+    /** Drags a finger from the cell's right edge leftwards, across the list's width. */
     private static void swipe(RecyclerView list, int position) {
         View cell = list.findViewHolderForAdapterPosition(position).itemView;
         float y = cell.getTop() + cell.getHeight() / 2f;
-        float x = cell.getLeft() + 5;
+        float x = cell.getRight() - 5;
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + i * list.getWidth() / 10f, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x - i * list.getWidth() / 10f, y, 0));
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x + list.getWidth(), y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x - list.getWidth(), y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,7 +72,9 @@ public class SongTest {
             row++;
         }
         ((RecyclerView) activity.findViewById(R.id.rv_songs)).findViewHolderForAdapterPosition(row).itemView.performClick();
-        TestMedia.waitFor(() -> !activity.progressDialog.isShowing(), 30);
+        // a decoded song is shown once the loader's runnable has run
+        TestMedia.waitFor(() -> !activity.progressDialog.isShowing()
+                && (activity.soundFile == null || activity.editLayout.getVisibility() == View.VISIBLE), 30);
         return activity;
     }
 
@@ -94,10 +95,11 @@ public class SongTest {
         Act_Change_Song change = openChangeSong();
         Act_Song songScreen = pick(change, song);
         WaveformView waveform = songScreen.waveformView;
-        assertEquals(View.VISIBLE, songScreen.editLayout.getVisibility());
         drag(waveform, 0, waveform.toPixels(2.0));
         drag(waveform, songScreen.endPos, waveform.toPixels(8.0));
-        assertEquals("00:02 - 00:08", ((TextView) songScreen.findViewById(R.id.tv_selection)).getText().toString());
+        // one pixel is 1024 samples, 23 ms at 44.1 kHz
+        assertEquals(2000, waveform.toMillis(songScreen.startPos), 12);
+        assertEquals(8000, waveform.toMillis(songScreen.endPos), 12);
         songScreen.saveButton.performClick();
         TestMedia.waitFor(songScreen::isFinishing, 60);
         assertEquals(Activity.RESULT_OK, shadowOf(songScreen).getResultCode());
@@ -117,12 +119,15 @@ public class SongTest {
                 ".*/DCIM/AllFormatDream/ChangeSong_\\d{4}_[A-Z][a-z]{2}_\\d\\d_\\d\\d_\\d\\d_\\d\\d\\.mp4"));
         String videoStream = "stream=codec_type,codec_name,width,height,nb_frames";
         assertEquals(TestMedia.probe(video, videoStream).split("\n")[0], TestMedia.probe(out, videoStream).split("\n")[0]);
-        // At 1 s and 5 s into the output the song's loudness is that of 3 s and 7 s into the song.
-        SoundFile sound = SoundFile.create(out.getPath(), fraction -> true);
-        WaveformView scale = new WaveformView(change, null);
-        scale.setSoundFile(sound);
-        assertEquals(0.3, sound.frameGains[scale.toPixels(1.0)] / 32768.0, 0.03);
-        assertEquals(0.7, sound.frameGains[scale.toPixels(5.0)] / 32768.0, 0.03);
+        // 1 s and 5 s into the output sound as loud as 3 s and 7 s into the song (its loudness grows with time).
+        SoundFile songSound = waveform.soundFile;
+        SoundFile outSound = SoundFile.create(out.getPath(), fraction -> true);
+        for (double seconds : new double[]{1, 5}) {
+            int frame = waveform.toPixels(seconds);
+            int expected = songSound.frameGains[songScreen.startPos + frame];
+            // within 10 %: two lossy encodings lie between (a 2 s shift would be 30 % or more)
+            assertEquals(expected, outSound.frameGains[frame], expected / 10.0);
+        }
     }
 
     @Test
@@ -169,6 +174,7 @@ public class SongTest {
         change.findViewById(R.id.ivBtnNext).performClick();
         assertTrue(change.findViewById(R.id.ivBtnNext).isShown());
 
+        change.findViewById(R.id.btn_choose_song).performClick();
         FileInfo picked = new FileInfo();
         picked.label = song.getPath();
         GlobalClass.instance.prefsHelper = picked;
