@@ -2,11 +2,8 @@ package com.draririo.video.converter.motion.avi.format.compressor.Videocropping;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -15,8 +12,6 @@ import com.draririo.format.converter.motion.avi.format.compressor.R;
 import com.draririo.video.converter.motion.avi.format.compressor.Videocropping.view.CropView;
 import com.draririo.video.converter.motion.avi.format.compressor.Videocropping.view.ProgressView;
 import com.draririo.video.converter.motion.avi.format.compressor.Videoslowfast.VideoSliceSeekBar;
-import com.google.android.gms.ads.nativead.MediaView;
-import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -25,7 +20,7 @@ import java.util.Formatter;
 import java.util.Locale;
 
 import app.storage.FileUtils;
-import app.storage.NetworkApp;
+import helpers.NativeAdLoader;
 import app.text.CropExportListener;
 import app.text.EmptyAdCallback;
 import app.text.FreeAspectClickListener;
@@ -36,8 +31,6 @@ import app.text.Ratio43ClickListener;
 import app.text.RefreshCropClickListener;
 import app.text.ResetCropClickListener;
 import app.text.SquareAspectClickListener;
-import helpers.AdExtraViewsBinder;
-import helpers.AdMediaBinder;
 
 /**
  * Screen for cropping a video's frame and time range. The export is encoded by FFmpeg through
@@ -54,7 +47,6 @@ public class Act_Video_Crop extends Activity {
     public LottieAnimationView progressAnimation;
     public ProgressView progressView;
     public String inputPath, outputPath;
-    public g5.b_2 nativeAd;
 
     public static void refreshCrop(Act_Video_Crop activity) {
         activity.cropView.refresh();
@@ -95,53 +87,6 @@ public class Act_Video_Crop extends Activity {
         findViewById(R.id.btn_refresh).setOnClickListener(new RefreshCropClickListener(this));
         findViewById(R.id.btn_reset).setOnClickListener(new ResetCropClickListener(this));
         findViewById(R.id.btn_export).setOnClickListener(new CropExportListener(this));
-        // Ads load only when a network is available. Offline, the ad container collapses to zero height.
-        if (NetworkApp.isNetworkAvailable(getApplicationContext())) {
-            loadNativeAd();
-        } else {
-            ((RelativeLayout) findViewById(R.id.relAds)).getLayoutParams().height = 0;
-        }
-    }
-
-    /** Loads one native ad into fl_adplaceholder, as Act_Slow_Video does. */
-    public final void loadNativeAd() {
-        u4.c_2.a_2 adLoaderBuilder = new u4.c_2.a_2(this, getResources().getString(R.string.ads_native));
-        adLoaderBuilder.b(new g5.b_2.c_2() {
-            @Override
-            public void a(g5.b_2 ad) {
-                if (isDestroyed() || isFinishing()) {
-                    ad.a();
-                    return;
-                }
-                nativeAd = ad;
-                NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_custom, null);
-                AdMediaBinder.bind(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
-                AdExtraViewsBinder.bind(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                adView.setNativeAd(ad);
-                com.google.android.gms.ads.d_2 videoController = ((x5.ln) ad.f()).a();
-                if (videoController.a()) {
-                    videoController.b(new EmptyAdCallback(Act_Video_Crop.this));
-                }
-                FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
-                frameLayout.removeAllViews();
-                frameLayout.addView(adView);
-            }
-        });
-        adLoaderBuilder.c(new u4.b_2() {
-        });
-        u4.c_2 adLoader = adLoaderBuilder.a();
-        try {
-            adLoader.c.G1(adLoader.a.a(adLoader.b, new x5.gn(new x5.fn())));
-        } catch (RemoteException e) {
-            app.logging.s0_2.h("Failed to load ad.", e);
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        if (nativeAd != null) {
-            nativeAd.a();
-        }
-        super.onDestroy();
+        NativeAdLoader.load(this, new EmptyAdCallback(this));
     }
 }

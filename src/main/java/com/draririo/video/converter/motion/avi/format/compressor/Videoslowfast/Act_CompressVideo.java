@@ -11,11 +11,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -29,25 +27,11 @@ import app.compress.ui.VideoPreparedListener;
 import app.compress.ui.VideoSpinnerAdapter;
 import app.compress.ui.VideoTouchListener;
 import app.storage.FileUtils;
-import app.storage.NetworkApp;
+import helpers.NativeAdLoader;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.draririo.format.converter.motion.avi.format.compressor.R;
 import com.draririo.video.converter.motion.avi.format.compressor.Videojoiner.Animation.Act_Share;
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.VideoController;
-import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.ads.nativead.NativeAdOptions;
-import com.google.android.gms.ads.nativead.NativeAdView;
-
-import helpers.AdExtraViewsBinder;
-import helpers.AdMediaBinder;
-import helpers.AdViewFinder;
-import helpers.AdvertiserTextBinder;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
@@ -67,7 +51,6 @@ import ui.ActivityLauncher;
 public class Act_CompressVideo extends Activity {
     // Target heights in the spinner's order; index 1 (480p) is the default selection.
     private static final int[] HEIGHTS = {720, 480, 360, 240};
-    public NativeAd nativeAd;
     public Menu menu;
     public String videoPath;
     public String outputPath;
@@ -132,69 +115,7 @@ public class Act_CompressVideo extends Activity {
         loaderView = findViewById(R.id.download_loader_view);
         progressLayout = findViewById(R.id.lin_progressview);
         progressLayout.setVisibility(View.GONE);
-        // Ad setup failures are swallowed so they never stop the screen from opening.
-        try {
-            if (NetworkApp.isNetworkAvailable(getApplicationContext())) {
-                MobileAds.initialize(this, (OnInitializationCompleteListener) status -> {
-                });
-                loadNativeAd();
-            } else {
-                findViewById(R.id.relAds).getLayoutParams().height = 0;
-            }
-        } catch (Exception ignored) {
-        }
-    }
-
-    public final void loadNativeAd() {
-        new AdLoader.Builder(this, getString(R.string.ads_native)).forNativeAd(ad -> {
-            // An ad that arrives while the screen is going away is destroyed at once; only the
-            // newest ad is held.
-            if (isDestroyed() || isFinishing() || isChangingConfigurations()) {
-                ad.destroy();
-                return;
-            }
-            if (nativeAd != null) {
-                nativeAd.destroy();
-            }
-            nativeAd = ad;
-            NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_custom, null);
-            populateNativeAdView(ad, adView);
-            FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
-            frameLayout.removeAllViews();
-            frameLayout.addView(adView);
-        }).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).build())
-                .build().loadAd(new AdRequest.Builder().build());
-    }
-
-    // A missing text asset or rating hides its view but keeps its space; a missing icon gives it up.
-    private void populateNativeAdView(NativeAd ad, NativeAdView adView) {
-        AdMediaBinder.bind(adView, adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
-        AdExtraViewsBinder.bind(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-        AdvertiserTextBinder.bind(ad, (TextView) AdViewFinder.find(adView, R.id.ad_advertiser), adView);
-        View[] views = {adView.getBodyView(), adView.getCallToActionView(), adView.getPriceView(), adView.getStoreView(), adView.getAdvertiserView()};
-        String[] texts = {ad.getBody(), ad.getCallToAction(), ad.getPrice(), ad.getStore(), ad.getAdvertiser()};
-        for (int i = 0; i < views.length; i++) {
-            if (texts[i] == null) {
-                views[i].setVisibility(View.INVISIBLE);
-            } else {
-                ((TextView) views[i]).setText(texts[i]);
-            }
-        }
-        if (ad.getIcon() == null) {
-            adView.getIconView().setVisibility(View.GONE);
-        } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
-        }
-        if (ad.getStarRating() == null) {
-            adView.getStarRatingView().setVisibility(View.INVISIBLE);
-        } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
-        }
-        adView.setNativeAd(ad);
-        VideoController videoController = ad.getMediaContent().getVideoController();
-        if (videoController.hasVideoContent()) {
-            videoController.setVideoLifecycleCallbacks(new VideoAdCallback(this));
-        }
+        NativeAdLoader.load(this, new VideoAdCallback(this));
     }
 
     @Override
@@ -213,14 +134,6 @@ public class Act_CompressVideo extends Activity {
             compressVideo();
         }
         return super.onOptionsItemSelected(menuItem);
-    }
-
-    @Override
-    public void onDestroy() {
-        if (nativeAd != null) {
-            nativeAd.destroy();
-        }
-        super.onDestroy();
     }
 
     private void pausePreview() {

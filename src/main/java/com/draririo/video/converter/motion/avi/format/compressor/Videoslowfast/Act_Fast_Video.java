@@ -1,17 +1,6 @@
 package com.draririo.video.converter.motion.avi.format.compressor.Videoslowfast;
 
-import helpers.AdAdvertiserBinder;
-import helpers.AdBodyBinder;
-import helpers.AdBodyViewGetter;
-import helpers.AdButtonViewGetter;
-import helpers.AdExtraViewsBinder;
-import helpers.AdIconBinder;
-import helpers.AdMediaBinder;
-import helpers.AdPriceViewGetter;
-import helpers.AdStarRatingBinder;
-import helpers.AdStoreViewGetter;
-import helpers.AdViewFinder;
-import helpers.AdvertiserTextBinder;
+import helpers.NativeAdLoader;
 import ui.ActivityLauncher;
 import app.compress.ui.AdState;
 import app.compress.ui.FastVideoAdCallback;
@@ -20,7 +9,6 @@ import app.compress.ui.FastVideoErrorListener;
 import app.compress.ui.FastVideoSpinnerAdapter;
 import app.compress.ui.FastVideoTouchListener;
 import app.storage.FileUtils;
-import app.storage.NetworkApp;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -31,27 +19,21 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.PowerManager;
-import android.os.RemoteException;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RatingBar;
-import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.ads.nativead.MediaView;
-import com.google.android.gms.ads.nativead.NativeAdView;
 import com.draririo.format.converter.motion.avi.format.compressor.R;
 import com.draririo.video.converter.motion.avi.format.compressor.Videojoiner.Animation.Act_Share;
 
@@ -64,14 +46,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import u4.o_2;
-
-import x5.fn;
-import x5.gn;
-import x5.ln;
-import x5.lq;
-import x5.vy;
-import x5.yn;
 import model.TimeRange;
 
 /**
@@ -94,7 +68,6 @@ public class Act_Fast_Video extends Activity {
     public ImageButton nextButton;
     public Menu menu;
     public TextView titleView;
-    public g5.b_2 nativeAd;
     public LottieAnimationView loaderView;
     public LinearLayout ll_progressview, liniarseekbar;
     public PlaybackHandler playbackHandler = new PlaybackHandler();
@@ -218,93 +191,6 @@ public class Act_Fast_Video extends Activity {
         });
     }
 
-    /**
-     * Loads one native ad into fl_adplaceholder, as Act_Slow_Video does.
-     */
-    public final void loadNativeAd() {
-        u4.c_2.a_2 adLoaderBuilder = new u4.c_2.a_2(this, getResources().getString(R.string.ads_native));
-        adLoaderBuilder.b(new g5.b_2.c_2() {
-            @Override
-            public void a(g5.b_2 nativeAd) {
-                if (isDestroyed() || isFinishing() || isChangingConfigurations()) {
-                    nativeAd.a();
-                    return;
-                }
-                if (Act_Fast_Video.this.nativeAd != null) {
-                    Act_Fast_Video.this.nativeAd.a();
-                }
-                Act_Fast_Video.this.nativeAd = nativeAd;
-                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
-                NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_custom, null);
-                AdMediaBinder.bind(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
-                AdExtraViewsBinder.bind(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
-                if (AdBodyBinder.bind(nativeAd, AdvertiserTextBinder.bind(nativeAd, (TextView) AdViewFinder.find(adView, R.id.ad_advertiser), adView)) == null) {
-                    adView.getBodyView().setVisibility(View.INVISIBLE);
-                } else {
-                    ((TextView) AdBodyViewGetter.get(adView, 0)).setText(nativeAd.c());
-                }
-                if (nativeAd.d() == null) {
-                    adView.getCallToActionView().setVisibility(View.INVISIBLE);
-                } else {
-                    ((Button) AdButtonViewGetter.get(adView, 0)).setText(nativeAd.d());
-                }
-                vy nativeAdImpl = (vy) nativeAd;
-                if (nativeAdImpl.c == null) {
-                    adView.getIconView().setVisibility(View.GONE);
-                } else {
-                    AdIconBinder.bind((ImageView) adView.getIconView(), nativeAdImpl.c.b, adView, 0);
-                }
-                if (nativeAd.g() == null) {
-                    adView.getPriceView().setVisibility(View.INVISIBLE);
-                } else {
-                    ((TextView) AdPriceViewGetter.get(adView, 0)).setText(nativeAd.g());
-                }
-                if (nativeAd.i() == null) {
-                    adView.getStoreView().setVisibility(View.INVISIBLE);
-                } else {
-                    ((TextView) AdStoreViewGetter.get(adView, 0)).setText(nativeAd.i());
-                }
-                if (nativeAd.h() == null) {
-                    adView.getStarRatingView().setVisibility(View.INVISIBLE);
-                } else {
-                    AdStarRatingBinder.bind(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
-                }
-                if (nativeAd.b() == null) {
-                    adView.getAdvertiserView().setVisibility(View.INVISIBLE);
-                } else {
-                    AdAdvertiserBinder.bind(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
-                }
-                adView.setNativeAd(nativeAd);
-                com.google.android.gms.ads.d_2 videoController = ((ln) nativeAd.f()).a();
-                if (videoController.a()) {
-                    videoController.b(new FastVideoAdCallback(Act_Fast_Video.this));
-                }
-                frameLayout.removeAllViews();
-                frameLayout.addView(adView);
-            }
-        });
-        o_2.a_2 adOptionsBuilder = new o_2.a_2();
-        adOptionsBuilder.a = true;
-        try {
-            adLoaderBuilder.b.O3(new lq(4, false, -1, false, 1, new yn(new o_2(adOptionsBuilder)), false, 0));
-        } catch (RemoteException e) {
-            app.logging.s0_2.k("Failed to specify native ad options", e);
-        }
-        adLoaderBuilder.c(new u4.b_2() {
-            @Override
-            public void c(u4.j_2 loadAdError) {
-            }
-        });
-        u4.c_2 adLoader = adLoaderBuilder.a();
-        fn adRequestBuilder = new fn();
-        adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        try {
-            adLoader.c.G1(adLoader.a.a(adLoader.b, new gn(adRequestBuilder)));
-        } catch (RemoteException e2) {
-            app.logging.s0_2.h("Failed to load ad.", e2);
-        }
-    }
-
     @Override
     public void onResume() {
         this.wakeLock.acquire();
@@ -404,21 +290,7 @@ public class Act_Fast_Video extends Activity {
         ll_progressview = (LinearLayout) findViewById(R.id.lin_progressview);
         liniarseekbar = (LinearLayout) findViewById(R.id.liniarseekbar);
         ll_progressview.setVisibility(View.GONE);
-        try {
-            // Ads initialise and load only when a network is available. Offline, the ad container
-            // collapses to zero height.
-            if (NetworkApp.isNetworkAvailable(getApplicationContext())) {
-                u4.l_2.b(this, new y4.c_2() {
-                    @Override
-                    public void a(y4.b_2 initializationStatus) {
-                    }
-                });
-                loadNativeAd();
-            } else {
-                ((RelativeLayout) findViewById(R.id.relAds)).getLayoutParams().height = 0;
-            }
-        } catch (Exception e) {
-        }
+        NativeAdLoader.load(this, new FastVideoAdCallback(this));
     }
 
     @Override
@@ -442,9 +314,6 @@ public class Act_Fast_Video extends Activity {
     @Override
     public void onDestroy() {
         getWindow().clearFlags(128);
-        if (nativeAd != null) {
-            nativeAd.a();
-        }
         super.onDestroy();
     }
 }

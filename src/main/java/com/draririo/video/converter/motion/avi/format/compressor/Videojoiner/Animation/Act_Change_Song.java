@@ -9,11 +9,9 @@ import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.draririo.format.converter.motion.avi.format.compressor.R;
 import com.draririo.video.converter.motion.avi.format.compressor.GlobalClass;
-import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.io.File;
@@ -35,12 +32,9 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.storage.FileUtils;
-import app.storage.NetworkApp;
 import ffmpeg.FfmpegExecutor;
+import helpers.NativeAdLoader;
 import ui.songedit.ChangeSongAdCallback;
-import x5.fn;
-import x5.gn;
-import x5.ln;
 
 /**
  * Puts a song on the video at GlobalClass.lastDirectory. The song comes trimmed from Act_Song and
@@ -65,7 +59,6 @@ public class Act_Change_Song extends Activity {
     public ImageButton nextButton;
     public LottieAnimationView loaderView;
     public PlaybackController playback = new PlaybackController();
-    public g5.b_2 nativeAd;
 
     public static class MediaScanClient {
         public MediaScanClient(Context context, File file) {
@@ -156,13 +149,7 @@ public class Act_Change_Song extends Activity {
         speedList.setAdapter(new DurationAdapter());
         BottomSheetBehavior.from(findViewById(R.id.bottom_sheet)).addBottomSheetCallback(new SongSheetCallback(this));
 
-        if (NetworkApp.isNetworkAvailable(getApplicationContext())) {
-            u4.l_2.b(this, status -> {
-            });
-            loadNativeAd();
-        } else {
-            findViewById(R.id.relAds).getLayoutParams().height = 0;
-        }
+        NativeAdLoader.load(this, new ChangeSongAdCallback(this));
     }
 
     /** Act_Song hands the trimmed song over through GlobalClass.instance.prefsHelper. */
@@ -198,41 +185,9 @@ public class Act_Change_Song extends Activity {
                 new AudioMixCallback(this, audioPath));
     }
 
-    /** Loads one native ad into fl_adplaceholder, as Act_Share does. */
-    public final void loadNativeAd() {
-        u4.c_2.a_2 builder = new u4.c_2.a_2(this, getResources().getString(R.string.ads_native));
-        builder.b(ad -> {
-            if (isDestroyed() || isFinishing()) {
-                ad.a();
-                return;
-            }
-            nativeAd = ad;
-            NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_custom, null);
-            adView.setNativeAd(ad);
-            com.google.android.gms.ads.d_2 videoController = ((ln) ad.f()).a();
-            if (videoController.a()) {
-                videoController.b(new ChangeSongAdCallback(this));
-            }
-            FrameLayout placeholder = findViewById(R.id.fl_adplaceholder);
-            placeholder.removeAllViews();
-            placeholder.addView(adView);
-        });
-        builder.c(new u4.b_2() {
-        });
-        u4.c_2 adLoader = builder.a();
-        try {
-            adLoader.c.G1(adLoader.a.a(adLoader.b, new gn(new fn())));
-        } catch (RemoteException e) {
-            app.logging.s0_2.h("Failed to load ad.", e);
-        }
-    }
-
     @Override
     protected void onDestroy() {
         playback.pause();
-        if (nativeAd != null) {
-            nativeAd.a();
-        }
         super.onDestroy();
     }
 }

@@ -56,7 +56,7 @@ public class JoinTest {
 
     /** Opens the join picker as the tile does and taps the Camera folder, where the clips are. */
     private static Act_Multi_Select_Video picker() {
-        Act_Multi_Select_Video activity = picker();
+        Act_Multi_Select_Video activity = Robolectric.buildActivity(Act_Multi_Select_Video.class).setup().get();
         RecyclerView folders = activity.findViewById(R.id.rvAlbum);
         for (int i = 0; i < folders.getChildCount(); i++) {
             FolderAdapter.FolderHolder row = (FolderAdapter.FolderHolder) folders.getChildViewHolder(folders.getChildAt(i));
@@ -138,6 +138,22 @@ public class JoinTest {
         idle();
         assertEquals("4", count(activity));
         assertEquals("4", badge(activity, 0));
+
+        // A tap on the pane's header opens the pane over the grid with just the picks; back closes it.
+        View header = activity.findViewById(R.id.settings_pane_header);
+        int[] at = new int[2];
+        header.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + header.getWidth() / 2f, at[1] + header.getHeight() / 2f, 0));
+        }
+        idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.default_home_screen_panel).getVisibility());
+        assertEquals(4, pane.getAdapter().getItemCount());
+        activity.onBackPressed();
+        idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.default_home_screen_panel).getVisibility());
+        assertTrue(!activity.isFinishing());
     }
 
     /** Drags a finger from the cell's right edge leftwards, across the list's width. */
