@@ -42,9 +42,13 @@ public final class TestMedia {
     private TestMedia() {
     }
 
-    /** External storage at the folder FileUtils computed at its class load, the media store, storage granted. */
+    /**
+     * External storage, empty, at the folder FileUtils computed at its class load (the same for every test of the
+     * run), the media store, storage granted.
+     */
     public static File setUp() {
         File root = FileUtils.appDir.getParentFile().getParentFile();
+        FileUtils.deleteRecursively(root);
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
         FileUtils.tempDir.mkdirs();
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
