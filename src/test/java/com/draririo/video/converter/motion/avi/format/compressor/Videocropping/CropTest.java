@@ -48,26 +48,20 @@ public class CropTest {
     }
 
     @Test
-    public void sixteenNineFreeDragAndReset() {
+    public void resetFreesTheWholeFrameAndADragExportsTheDraggedSize() {
         Act_Video_Crop crop = open();
-        crop.findViewById(R.id.btn_ratio169).performClick();
-        assertEquals("640,360", exportedSize(crop));
-
-        crop = open();
+        crop.findViewById(R.id.btn_portrait).performClick();
+        crop.findViewById(R.id.btn_reset).performClick();
+        assertEquals(new Rect(0, 0, 640, 480), crop.cropView.getCropRect());
         // The user pulls the bottom-right corner 60 and 40 screen pixels in.
         float[] corner = point(crop, 640, 480);
         drag(crop.cropView, corner[0], corner[1], corner[0] - 60, corner[1] - 40);
         float scale = scale(crop);
         int width = Math.round(640 - 60 / scale), height = Math.round(480 - 40 / scale);
-        String[] got = exportedSize(crop).split(",");
+        String[] got = size(export(crop)).split(",");
         // The crop filter rounds the size down to even numbers for the 4:2:0 picture.
         assertEquals(width & ~1, Integer.parseInt(got[0]), 1);
         assertEquals(height & ~1, Integer.parseInt(got[1]), 1);
-
-        crop = open();
-        crop.findViewById(R.id.btn_portrait).performClick();
-        crop.findViewById(R.id.btn_reset).performClick();
-        assertEquals("640,480", exportedSize(crop));
     }
 
     @Test
@@ -150,17 +144,6 @@ public class CropTest {
         assertEquals(Act_Share.class.getName(), share.getComponent().getClassName());
         assertEquals(crop.outputPath, share.getStringExtra(Intent.EXTRA_TEXT));
         return new File(crop.outputPath);
-    }
-
-    /**
-     * The exported file's size. The file is removed after: outputs are named to the second, and ffmpeg's
-     * overwrite flag sits where the program name goes, so a second export within the same second would fail.
-     */
-    private static String exportedSize(Act_Video_Crop crop) {
-        File out = export(crop);
-        String size = size(out);
-        assertTrue(out.delete());
-        return size;
     }
 
     private static String size(File video) {

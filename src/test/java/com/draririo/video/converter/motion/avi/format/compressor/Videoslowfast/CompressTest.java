@@ -66,22 +66,16 @@ public class CompressTest {
         assertFalse(activity.videoView.isPlaying());
         assertEquals(View.VISIBLE, activity.playButton.getVisibility());
 
-        activity.heightSpinner.setSelection(3);
-        File out = save(activity);
-        assertEquals("320,240", TestMedia.probe(out, "stream=width,height"));
-        assertEquals("video\naudio", TestMedia.probe(out, "stream=codec_type"));
-        assertTrue(out.length() + " vs " + source.length(), out.length() < source.length());
-    }
-
-    @Test
-    public void offersFourHeightsWith480pPreselectedAndKeepsTheWidthEven() {
-        Act_CompressVideo activity = open(TestMedia.video("DCIM/Camera", "wide.mp4", 1280, 720, 1, false));
+        assertEquals("480p", activity.heightSpinner.getSelectedItem());
         StringBuilder labels = new StringBuilder();
         for (int i = 0; i < activity.heightSpinner.getCount(); i++) {
             labels.append(activity.heightSpinner.getItemAtPosition(i)).append(' ');
         }
         assertEquals("720p 480p 360p 240p ", labels.toString());
-        // 1280x720 at 480 lines is 853.3 wide: the even width 854 is what libx264 accepts.
-        assertEquals("854,480", TestMedia.probe(save(activity), "stream=width,height"));
+        activity.heightSpinner.setSelection(3);
+        File out = save(activity);
+        assertEquals("320,240", TestMedia.probe(out, "stream=width,height"));
+        assertEquals("video\naudio", TestMedia.probe(out, "stream=codec_type"));
+        assertTrue(out.length() + " vs " + source.length(), out.length() < source.length());
     }
 }

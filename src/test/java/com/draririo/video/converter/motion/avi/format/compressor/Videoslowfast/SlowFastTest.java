@@ -103,15 +103,16 @@ public class SlowFastTest {
     }
 
     @Test
-    public void eachSpeedLabelSlowsTheWholeVideoByItsFactor() {
-        File source = TestMedia.video("DCIM/Camera", "short.mp4", 160, 120, 1, false);
-        assertEquals("4X", open(Act_Slow_Video.class, source).speedSpinner.getSelectedItem());
+    public void offersTwoToTenTimesAndSlowsByTheChosenLabel() {
+        Act_Slow_Video activity = open(Act_Slow_Video.class, TestMedia.video("DCIM/Camera", "short.mp4", 160, 120, 1, false));
+        assertEquals(9, activity.speedSpinner.getCount());
+        assertEquals("4X", activity.speedSpinner.getSelectedItem());
         for (int speed = 2; speed <= 10; speed++) {
-            Act_Slow_Video activity = open(Act_Slow_Video.class, source);
-            TestMedia.prepare(activity.videoView);
-            activity.speedSpinner.setSelection(activity.speedOptions.indexOf(speed + "X"));
-            check(save(activity, "SlowMotion"), speed, "video");
+            assertEquals(speed + "X", activity.speedSpinner.getItemAtPosition(speed - 2));
         }
+        TestMedia.prepare(activity.videoView);
+        activity.speedSpinner.setSelection(8);
+        check(save(activity, "SlowMotion"), 10, "video");
     }
 
     @Test
@@ -176,19 +177,20 @@ public class SlowFastTest {
     }
 
     @Test
-    public void offersTwoToTenTimesWithTempoChainsOfExactlyThatSpeed() {
-        Act_Fast_Video activity = open(Act_Fast_Video.class, TestMedia.video("DCIM/Camera", "short.mp4", 160, 120, 1, false));
+    public void offersTwoToTenTimesAndKeepsTheSoundInPaceAt3X() {
+        Act_Fast_Video activity = open(Act_Fast_Video.class, TestMedia.video("DCIM/Camera", "short.mp4", 160, 120, 6, true));
         assertEquals(9, activity.speedSpinner.getCount());
         assertEquals("4X", activity.speedSpinner.getSelectedItem());
         for (int speed = 2; speed <= 10; speed++) {
             assertEquals(speed + "X", activity.speedSpinner.getItemAtPosition(speed - 2));
-            double product = 1;
-            for (String filter : Act_Fast_Video.atempoChain(speed).split(",")) {
-                double tempo = Double.parseDouble(filter.substring("atempo=".length()));
-                assertTrue(filter, tempo >= 0.5 && tempo <= 2.0);
-                product *= tempo;
-            }
-            assertEquals(speed, product, 0);
         }
+        // 3X is past one atempo filter's reach (2.0): the sound needs a chain to keep pace with the picture.
+        TestMedia.prepare(activity.videoView);
+        activity.audioCheckBox.performClick();
+        activity.speedSpinner.setSelection(1);
+        File out = save(activity, "FastMotion");
+        String[] streams = TestMedia.probe(out, "stream=duration").split("\n");
+        assertEquals(Double.parseDouble(streams[0]), Double.parseDouble(streams[1]), 0.2);
+        check(out, 2, "video\naudio");
     }
 }

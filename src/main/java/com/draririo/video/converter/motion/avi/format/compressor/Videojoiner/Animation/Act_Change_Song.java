@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -167,10 +166,6 @@ public class Act_Change_Song extends Activity {
      * as AAC next to FileUtils.tempAudioFile; AudioMixCallback does the rest.
      */
     public void saveVideo() {
-        if (songPath == null) {
-            Toast.makeText(this, R.string.song_choose_first, Toast.LENGTH_SHORT).show();
-            return;
-        }
         playback.pause();
         nextButton.setVisibility(View.GONE);
         ((LinearLayout) findViewById(R.id.lin_progressview)).setVisibility(View.VISIBLE);

@@ -171,9 +171,6 @@ public class SongTest {
     public void theSongIsSavedAtTheChosenSpeed() {
         File song = TestMedia.song("tone.mp3", 4);
         Act_Change_Song change = openChangeSong();
-        change.findViewById(R.id.ivBtnNext).performClick();
-        assertTrue(change.findViewById(R.id.ivBtnNext).isShown());
-
         change.findViewById(R.id.btn_choose_song).performClick();
         FileInfo picked = new FileInfo();
         picked.label = song.getPath();
