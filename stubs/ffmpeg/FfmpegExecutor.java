@@ -2,7 +2,6 @@
 package ffmpeg;
 
 import java.util.Arrays;
-import java.util.List;
 
 public class FfmpegExecutor {
 
@@ -11,11 +10,7 @@ public class FfmpegExecutor {
      * an argument. The long is not used. The callback runs on the main thread.
      */
     public static void execute(String command, long ignored, FfmpegCallback callback) {
-        List<String> args = Arrays.asList(command.split(" "));
-        if (args.get(0).equals("ffmpeg")) {
-            args = args.subList(1, args.size());
-        }
-        FfmpegProcess.run(args, new FfmpegProcess.Listener() {
+        FfmpegProcess.run(Arrays.asList(command.split(" ")), new FfmpegProcess.Listener() {
             public void onProgress(float fraction, long timeUs) {
                 callback.onProgress(fraction);
             }

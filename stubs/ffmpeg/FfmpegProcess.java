@@ -27,12 +27,14 @@ public final class FfmpegProcess {
     private static final Pattern DURATION = Pattern.compile("Duration: (\\d+):(\\d+):(\\d+\\.\\d+)");
     private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d+):(\\d+\\.\\d+)");
 
-    /** Runs ffmpeg with these arguments (the program name not among them). */
+    /** Runs the argument list as given: a leading word "ffmpeg" names the program, otherwise all are ffmpeg's. */
     public static void run(List<String> args, Listener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             List<String> command = new ArrayList<>(args);
-            command.add(0, "ffmpeg");
+            if (command.isEmpty() || !command.get(0).equals("ffmpeg")) {
+                command.add(0, "ffmpeg");
+            }
             int exitCode;
             String line = "";
             try {

@@ -2,16 +2,11 @@
 package u4;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class g_2 extends FrameLayout {
     public g_2(Context context) {
         super(context);
-    }
-
-    public g_2(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setAdUnitId(String adUnitId) {

@@ -2,16 +2,11 @@
 package ads.banner;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 import com.google.android.gms.ads.AdView;
 
 public class BannerView extends AdView {
     public BannerView(Context context) {
         super(context);
-    }
-
-    public BannerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

@@ -2,7 +2,6 @@
 package io.microshow.rxffmpeg;
 
 import java.util.Arrays;
-import java.util.List;
 
 import ffmpeg.FfmpegProcess;
 
@@ -19,10 +18,9 @@ public class RxFFmpegInvoke {
         return instance;
     }
 
-    /** command[0] is the program name, as in C's argv; the rest are ffmpeg's arguments. */
+    /** The argument list as given, where a leading word "ffmpeg" names the program. */
     public Flowable runCommandRxJava(String[] command) {
-        List<String> args = Arrays.asList(command).subList(1, command.length);
-        return subscriber -> FfmpegProcess.run(args, new FfmpegProcess.Listener() {
+        return subscriber -> FfmpegProcess.run(Arrays.asList(command), new FfmpegProcess.Listener() {
             public void onProgress(float fraction, long timeUs) {
                 subscriber.onProgress((int) (fraction * 100), timeUs);
             }

@@ -50,11 +50,10 @@ public class SlowFastTest {
         return out;
     }
 
-    /** Checks the saved file's length and streams, then removes it: the next save may fall in the same second. */
+    /** Checks the saved file's length and streams. */
     private static void check(File out, double seconds, String streams) {
         assertEquals(out.getName(), seconds, TestMedia.duration(out), 0.4);
         assertEquals(out.getName(), streams, TestMedia.probe(out, "stream=codec_type"));
-        assertTrue(out.delete());
     }
 
     /** A finger on the bar from one x to another. */
