@@ -9,12 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.draririo.format.converter.motion.avi.format.compressor.R;
+import com.draririo.video.converter.motion.avi.format.compressor.Videoreverse.activity.Act_Select_Video;
 import com.draririo.video.converter.motion.avi.format.compressor.GlobalClass;
 import com.draririo.video.converter.motion.avi.format.compressor.Videojoiner.Animation.Act_Share;
 
@@ -55,13 +52,7 @@ public class Act_Side_Side extends Activity {
 
         albumAdapter = new FolderAdapter(this);
         imageAdapter = new FolderImageAdapter(this);
-        RecyclerView albumList = findViewById(R.id.rvAlbum);
-        albumList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
-        albumList.setAdapter(albumAdapter);
-        RecyclerView imageList = findViewById(R.id.rvImageAlbum);
-        imageList.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
-        imageList.setAdapter(imageAdapter);
-        albumAdapter.itemClickListener = (view, item) -> imageAdapter.notifyDataSetChanged();
+        Act_Select_Video.showFolders(this, albumAdapter, imageAdapter);
         NativeAdLoader.load(this, new SideBySideAdListener(this));
     }
 

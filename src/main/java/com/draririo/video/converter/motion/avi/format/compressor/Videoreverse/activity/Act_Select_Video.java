@@ -46,15 +46,19 @@ public class Act_Select_Video extends Activity {
 
         albumAdapter = new FolderAdapter(this);
         imageAdapter = new FolderImageAdapter(this);
-        RecyclerView albumList = findViewById(R.id.rvAlbum);
-        albumList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
-        albumList.setAdapter(albumAdapter);
-        RecyclerView imageList = findViewById(R.id.rvImageAlbum);
-        imageList.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
-        imageList.setAdapter(imageAdapter);
-
-        albumAdapter.itemClickListener = (view, item) -> imageAdapter.notifyDataSetChanged();
+        showFolders(this, albumAdapter, imageAdapter);
         imageAdapter.clickListener = (view, item) -> pick((ImageData) item);
+    }
+
+    /** The folders and the chosen folder's videos, laid out as Act_Multi_Select_Video lays them out. */
+    public static void showFolders(Activity activity, FolderAdapter albumAdapter, FolderImageAdapter imageAdapter) {
+        RecyclerView albumList = activity.findViewById(R.id.rvAlbum);
+        albumList.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext(), RecyclerView.VERTICAL, false));
+        albumList.setAdapter(albumAdapter);
+        RecyclerView imageList = activity.findViewById(R.id.rvImageAlbum);
+        imageList.setLayoutManager(new GridLayoutManager(activity.getApplicationContext(), 3));
+        imageList.setAdapter(imageAdapter);
+        albumAdapter.itemClickListener = (view, item) -> imageAdapter.notifyDataSetChanged();
     }
 
     public void pick(ImageData video) {
