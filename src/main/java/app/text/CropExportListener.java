@@ -28,9 +28,9 @@ public class CropExportListener implements View.OnClickListener {
         long t2 = act.rangeSeekBar.getRightProgress() - act.rangeSeekBar.getLeftProgress();
         String hhmmss_start = TimeUtils.formatMillis(act.formatBuilder, act.formatter, t1);
         String hhmmss_end = TimeUtils.formatMillis(act.formatBuilder, act.formatter, t2);
-        // append the milliseconds to the formatted times
-        String str = hhmmss_start + "." + (t1 % 1000L);
-        String str4 = hhmmss_end + "." + (t2 % 1000L);
+        // append the milliseconds to the formatted times, three digits: 43 ms is ".043"
+        String str = hhmmss_start + "." + String.format("%03d", t1 % 1000L);
+        String str4 = hhmmss_end + "." + String.format("%03d", t2 % 1000L);
         // 0 is View.VISIBLE. The progress views appear before the command is started.
         act.progressLayout.setVisibility(0);
         act.progressAnimation.setAnimation(R.raw.saveloading);

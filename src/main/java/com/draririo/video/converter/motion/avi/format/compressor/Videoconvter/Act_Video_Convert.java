@@ -451,7 +451,7 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
             String[] split;
             // Container formats copy the audio stream unchanged and let FFmpeg pick the video
             // settings from the output extension. The audio-only branch drops the video (-vn) and
-            // writes audio at 192000 bit/s.
+            // writes audio at 192000 bit/s in the format of the output extension (MP3 or AAC).
             if (!extension.equals(".mp3") && !extension.equals(".aac")) {
                 StringBuilder copyCommand = new StringBuilder().append("ffmpeg -y -i ");
                 copyCommand.append(inputPath);
@@ -463,10 +463,10 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
             } else {
                 StringBuilder mp3Command = new StringBuilder().append("ffmpeg -y -i ");
                 mp3Command.append(inputPath);
-                mp3Command.append(" -f mp3 -ab 192000 -vn ");
+                mp3Command.append(" -ab 192000 -vn ");
                 mp3Command.append(outputPath);
                 command = mp3Command.toString();
-                split = new String[]{"ffmpeg", "-y", "-i", inputPath, "-f", "mp3", "-ab", "192000", "-vn", outputPath};
+                split = new String[]{"ffmpeg", "-y", "-i", inputPath, "-ab", "192000", "-vn", outputPath};
             }
             System.gc();
             RxFFmpegInvoke.getInstance().runCommandRxJava(split).b(new RxFFmpegSubscriber() {

@@ -215,30 +215,29 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
             // "12".
             String duration = "" + (videoView.getDuration() / 1000);
             String sValue1;
-            // Each atempo=0.5 halves the audio tempo, so the chain length sets the slowdown. One
-            // filter is used for 2X and 3X, two (0.25) for 4X and 5X, three (0.125) for 6X and 7X,
-            // four (0.0625) for 8X and 9X, and five (0.03125) for 10X. Unchecked audio leaves this
-            // empty.
+            // The product of the chain's atempo values is 1/speed, so the sound keeps pace with the
+            // picture; one atempo takes 0.5 to 2, so 3X is atempo=0.5,atempo=0.6666667 (1/3).
+            // Unchecked audio leaves this empty.
             if (audioCheckBox.isChecked()) {
                 if (speed.equalsIgnoreCase("2X")) {
                     sValue1="atempo=0.5";
                 }
                 else if (speed.equalsIgnoreCase("3X")) {
-                    sValue1= "atempo=0.5";
+                    sValue1= "atempo=0.5,atempo=0.6666667";
                 } else if (speed.equalsIgnoreCase("4X")) {
                     sValue1= "atempo=0.5,atempo=0.5";
                 } else if (speed.equalsIgnoreCase("5X")) {
-                    sValue1= "atempo=0.5,atempo=0.5";
+                    sValue1= "atempo=0.5,atempo=0.5,atempo=0.8";
                 } else if (speed.equalsIgnoreCase("6X")) {
-                    sValue1= "atempo=0.5,atempo=0.5,atempo=0.5";
+                    sValue1= "atempo=0.5,atempo=0.5,atempo=0.6666667";
                 } else if (speed.equalsIgnoreCase("7X")) {
-                    sValue1= "atempo=0.5,atempo=0.5,atempo=0.5";
+                    sValue1= "atempo=0.5,atempo=0.5,atempo=0.5714286";
                 } else if (speed.equalsIgnoreCase("8X")) {
-                    sValue1= "atempo=0.5,atempo=0.5,atempo=0.5,atempo=0.5";
+                    sValue1= "atempo=0.5,atempo=0.5,atempo=0.5";
                 } else if (speed.equalsIgnoreCase("9X")) {
-                    sValue1= "atempo=0.5,atempo=0.5,atempo=0.5,atempo=0.5";
+                    sValue1= "atempo=0.5,atempo=0.5,atempo=0.5,atempo=0.8888889";
                 } else if (speed.equalsIgnoreCase("10X")) {
-                    sValue1= "atempo=0.5,atempo=0.5,atempo=0.5,atempo=0.5,atempo=0.5";
+                    sValue1= "atempo=0.5,atempo=0.5,atempo=0.5,atempo=0.8";
                 } else {
                     sValue1= "";
                 }

@@ -82,6 +82,7 @@ public class ConvertTest {
             File out = save(open(), format);
             assertTrue(out.getName(), out.getName().endsWith("." + format.toLowerCase()));
             assertEquals(format, "[audio]", streams(out));
+            assertEquals(format.toLowerCase(), TestMedia.probe(out, "stream=codec_name"));
         }
     }
 }

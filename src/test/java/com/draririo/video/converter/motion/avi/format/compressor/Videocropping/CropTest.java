@@ -37,14 +37,14 @@ public class CropTest {
     }
 
     @Test
-    public void squareFromOneToFourSecondsOpensShare() {
+    public void squareFrom1043To3100MillisecondsOpensShare() {
         Act_Video_Crop crop = open();
-        crop.rangeSeekBar.setLeftProgress(1000);
-        crop.rangeSeekBar.setRightProgress(4000);
+        crop.rangeSeekBar.setLeftProgress(1043);
+        crop.rangeSeekBar.setRightProgress(3100);
         crop.findViewById(R.id.btn_square).performClick();
         File out = export(crop);
         assertEquals("480,480", size(out));
-        assertEquals(3.0, TestMedia.duration(out), 0.2);
+        assertEquals(2.057, TestMedia.duration(out), 0.1);
     }
 
     @Test

@@ -56,6 +56,12 @@ public class SlowFastTest {
         assertEquals(out.getName(), streams, TestMedia.probe(out, "stream=codec_type"));
     }
 
+    /** Sound and picture end within delta seconds of each other. */
+    private static void assertInPace(File out, double delta) {
+        String[] streams = TestMedia.probe(out, "stream=duration").split("\n");
+        assertEquals(Double.parseDouble(streams[0]), Double.parseDouble(streams[1]), delta);
+    }
+
     /** A finger on the bar from one x to another. */
     private static void drag(View bar, float fromX, float toX) {
         float y = bar.getHeight() / 2f;
@@ -65,15 +71,17 @@ public class SlowFastTest {
     }
 
     @Test
-    public void slowsTheWholeVideoAt2XWithSoundAndOpensShare() {
+    public void slowsTheWholeVideoAt3XWithSoundInPaceAndOpensShare() {
         File source = TestMedia.video("DCIM/Camera", "clip.mp4", 320, 240, 4, true);
         Act_Slow_Video activity = open(Act_Slow_Video.class, source);
         TestMedia.prepare(activity.videoView);
         assertEquals("00:00:00", activity.leftPointer.getText().toString());
         assertEquals("00:00:04", activity.rightPointer.getText().toString());
         activity.audioCheckBox.performClick();
-        activity.speedSpinner.setSelection(activity.speedOptions.indexOf("2X"));
-        check(save(activity, "SlowMotion"), 8, "video\naudio");
+        activity.speedSpinner.setSelection(activity.speedOptions.indexOf("3X"));
+        File out = save(activity, "SlowMotion");
+        assertInPace(out, 0.3);
+        check(out, 12, "video\naudio");
     }
 
     @Test
@@ -145,8 +153,7 @@ public class SlowFastTest {
         activity.speedSpinner.setSelection(0);
         assertEquals("2X", activity.speedSpinner.getSelectedItem());
         File out = save(activity, "FastMotion");
-        String[] streams = TestMedia.probe(out, "stream=duration").split("\n");
-        assertEquals(Double.parseDouble(streams[0]), Double.parseDouble(streams[1]), 0.2);
+        assertInPace(out, 0.2);
         check(out, 4, "video\naudio");
     }
 
@@ -188,8 +195,7 @@ public class SlowFastTest {
         activity.audioCheckBox.performClick();
         activity.speedSpinner.setSelection(1);
         File out = save(activity, "FastMotion");
-        String[] streams = TestMedia.probe(out, "stream=duration").split("\n");
-        assertEquals(Double.parseDouble(streams[0]), Double.parseDouble(streams[1]), 0.2);
+        assertInPace(out, 0.2);
         check(out, 2, "video\naudio");
     }
 }

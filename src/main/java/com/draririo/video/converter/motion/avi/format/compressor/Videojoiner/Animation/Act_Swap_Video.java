@@ -160,6 +160,7 @@ public class Act_Swap_Video extends Activity {
                     }
                 }
                 GlobalClass.selectedVideos.remove(index);
+                GlobalClass.selectedPaths.remove(index);
                 Act_Swap_Video.this.albumAdapter.notifyItemRemoved(viewHolder.getAdapterPosition());
                 AlbumAdapter albumAdapter = Act_Swap_Video.this.albumAdapter;
                 albumAdapter.notifyItemRangeChanged(viewHolder.getAdapterPosition(), albumAdapter.getItemCount());
@@ -167,8 +168,8 @@ public class Act_Swap_Video extends Activity {
         }
 
         /**
-         * Moves the item in both the adapter list and GlobalClass.selectedVideos so the join order
-         * matches what the user sees.
+         * Moves the item in the adapter list, GlobalClass.selectedVideos and
+         * GlobalClass.selectedPaths so the join order matches what the user sees.
          */
         public void onMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder viewHolder2, int toPos, int x, int y) {
             super.onMoved(recyclerView, viewHolder, fromPos, viewHolder2, toPos, x, y);
@@ -187,19 +188,19 @@ public class Act_Swap_Video extends Activity {
                     Act_Swap_Video.this.albumAdapter.getAdapterListItem(toPos).selected = true;
                 }
             }
-            Act_Swap_Video.this.albumAdapter.notifyDataSetChanged();
             // Adjacent swaps shift the entry rather than exchanging it. Moving 0 to 2 in [A,B,C]
             // gives [B,C,A]; moving 2 to 0 gives [C,A,B].
             if (fromPos < toPos) {
                 for (int i = fromPos; i < toPos; i++) {
                     Collections.swap(GlobalClass.selectedVideos, i, i + 1);
+                    Collections.swap(GlobalClass.selectedPaths, i, i + 1);
                 }
             } else {
                 for (int i2 = fromPos; i2 > toPos; i2--) {
                     Collections.swap(GlobalClass.selectedVideos, i2, i2 - 1);
+                    Collections.swap(GlobalClass.selectedPaths, i2, i2 - 1);
                 }
             }
-            Act_Swap_Video.this.albumAdapter.notifyDataSetChanged();
         }
 
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
@@ -465,16 +466,17 @@ public class Act_Swap_Video extends Activity {
         String command;
         // Only 2 to 5 inputs are supported. Each clip is scaled to fit 480x480 and centred on
         // black padding; 1280x720 becomes 480x270 with (480-270)/2 = 105 rows above and below.
+        // setsar=1 gives every clip square pixels, as concat needs the same aspect on each input.
         // concat also takes the [i:a] stream of every input, so each clip needs an audio track.
         // Audio is re-encoded to stereo, 22050 Hz, 48000 b/s.
         if (GlobalClass.selectedPaths.size() == 2) {
-            command = inputArgs + "-filter_complex [0:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black[v0];[1:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black[v1];[v0][0:a][v1][1:a]concat=n=2:v=1:a=1 -ab 48000 -ac 2 -ar 22050 -s 480x480 -vcodec libx264 -crf 27 -preset ultrafast " + GlobalClass.lastDirectory;
+            command = inputArgs + "-filter_complex [0:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black,setsar=1[v0];[1:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black,setsar=1[v1];[v0][0:a][v1][1:a]concat=n=2:v=1:a=1 -ab 48000 -ac 2 -ar 22050 -s 480x480 -vcodec libx264 -crf 27 -preset ultrafast " + GlobalClass.lastDirectory;
         } else if (GlobalClass.selectedPaths.size() == 3) {
-            command = inputArgs + "-filter_complex [0:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black[v0];[1:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black[v1];[2:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black[v2];[v0][0:a][v1][1:a][v2][2:a]concat=n=3:v=1:a=1 -ab 48000 -ac 2 -ar 22050 -s 480x480 -vcodec libx264 -crf 27 -preset ultrafast " + GlobalClass.lastDirectory;
+            command = inputArgs + "-filter_complex [0:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black,setsar=1[v0];[1:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black,setsar=1[v1];[2:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black,setsar=1[v2];[v0][0:a][v1][1:a][v2][2:a]concat=n=3:v=1:a=1 -ab 48000 -ac 2 -ar 22050 -s 480x480 -vcodec libx264 -crf 27 -preset ultrafast " + GlobalClass.lastDirectory;
         } else if (GlobalClass.selectedPaths.size() == 4) {
-            command = inputArgs + "-filter_complex [0:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black[v0];[1:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black[v1];[2:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black[v2];[3:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black[v3];[v0][0:a][v1][1:a][v2][2:a][v3][3:a]concat=n=4:v=1:a=1 -ab 48000 -ac 2 -ar 22050 -s 480x480 -vcodec libx264 -crf 27 -preset ultrafast " + GlobalClass.lastDirectory;
+            command = inputArgs + "-filter_complex [0:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black,setsar=1[v0];[1:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black,setsar=1[v1];[2:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black,setsar=1[v2];[3:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black,setsar=1[v3];[v0][0:a][v1][1:a][v2][2:a][v3][3:a]concat=n=4:v=1:a=1 -ab 48000 -ac 2 -ar 22050 -s 480x480 -vcodec libx264 -crf 27 -preset ultrafast " + GlobalClass.lastDirectory;
         } else if (GlobalClass.selectedPaths.size() == 5) {
-            command = inputArgs + "-filter_complex [0:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black[v0];[1:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black[v1];[2:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black[v2];[3:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black[v3];[4:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black[v4];[v0][0:a][v1][1:a][v2][2:a][v3][3:a][v4][4:a]concat=n=5:v=1:a=1 -ab 48000 -ac 2 -ar 22050 -s 480x480 -vcodec libx264 -crf 27 -preset ultrafast " + GlobalClass.lastDirectory;
+            command = inputArgs + "-filter_complex [0:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black,setsar=1[v0];[1:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black,setsar=1[v1];[2:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black,setsar=1[v2];[3:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black,setsar=1[v3];[4:v]scale=480:480:force_original_aspect_ratio=decrease,pad=480:480:(ow-iw)/2:(oh-ih)/2:black,setsar=1[v4];[v0][0:a][v1][1:a][v2][2:a][v3][3:a][v4][4:a]concat=n=5:v=1:a=1 -ab 48000 -ac 2 -ar 22050 -s 480x480 -vcodec libx264 -crf 27 -preset ultrafast " + GlobalClass.lastDirectory;
         } else {
             // Any other count, including 0 or 1, closes the screen without running ffmpeg.
             Toast.makeText(this, "Something want wrong.", Toast.LENGTH_LONG).show();

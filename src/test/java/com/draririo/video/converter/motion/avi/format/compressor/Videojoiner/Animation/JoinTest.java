@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import app.storage.FolderAdapter;
@@ -41,9 +42,9 @@ public class JoinTest {
     @Before
     public void setUp() {
         TestMedia.setUp();
-        TestMedia.video("DCIM/Camera", "a.mp4", 320, 240, 2, true);
-        TestMedia.video("DCIM/Camera", "b.mp4", 640, 480, 2, true);
-        TestMedia.video("DCIM/Camera", "c.mp4", 240, 320, 2, true);
+        File a = TestMedia.video("DCIM/Camera", "a.mp4", 352, 288, 2, true);
+        TestMedia.video("DCIM/Camera", "b.mp4", 640, 360, 3, true).setLastModified(a.lastModified() - 1000);
+        TestMedia.video("DCIM/Camera", "c.mp4", 288, 352, 4, true).setLastModified(a.lastModified() - 2000);
         // As the home screen and the join tile leave things.
         GlobalClass.instance.loadVideos();
         GlobalClass.selectedVideos.clear();
@@ -104,8 +105,12 @@ public class JoinTest {
     }
 
     @Test
-    public void joinsThreeClipsAndOpensShare() {
+    public void arrangesThenJoinsAndOpensShare() throws Exception {
+        // The picker lists the newest first: a (352x288, 2 s), b (640x360, 3 s), c (288x352, 4 s).
         Act_Swap_Video swap = arrange();
+        RecyclerView list = swap.findViewById(R.id.rvVideoAlbum);
+        drag(list, 0, 1);
+        swipe(list, 2);
         swap.findViewById(R.id.ivBtnNext).performClick();
         TestMedia.waitFor(swap::isFinishing, 120);
         Intent share = TestMedia.started(swap);
@@ -114,7 +119,14 @@ public class JoinTest {
         assertTrue(out.getPath(), out.getPath().matches(
                 ".*/DCIM/AllFormatDream/VideoMerge_\\d{4}_[A-Z][a-z]{2}_\\d\\d_\\d\\d_\\d\\d_\\d\\d\\.mp4"));
         assertEquals("video,480,480\naudio", TestMedia.probe(out, "stream=codec_type,width,height"));
-        assertEquals(6.0, TestMedia.duration(out), 0.3);
+        assertEquals(5.0, TestMedia.duration(out), 0.3);
+        // b comes first: 640x360 fills 480x270, with black rows 0 to 104 above it.
+        File top = File.createTempFile("top", ".gray");
+        TestMedia.ffmpeg("-ss", "1", "-i", out.getPath(), "-frames:v", "1", "-vf", "crop=480:40:0:60",
+                "-f", "rawvideo", "-pix_fmt", "gray", top.getPath());
+        for (byte pixel : Files.readAllBytes(top.toPath())) {
+            assertTrue(pixel + " is not black", (pixel & 0xff) < 40);
+        }
     }
 
     @Test
@@ -154,6 +166,23 @@ public class JoinTest {
         idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.default_home_screen_panel).getVisibility());
         assertTrue(!activity.isFinishing());
+    }
+
+    /** Long-presses the cell at from, then drags it a little past the cell at to. */
+    private static void drag(RecyclerView list, int from, int to) {
+        View cell = list.findViewHolderForAdapterPosition(from).itemView;
+        View target = list.findViewHolderForAdapterPosition(to).itemView;
+        float x = cell.getLeft() + cell.getWidth() / 2f, y = cell.getTop() + cell.getHeight() / 2f;
+        float dx = target.getLeft() - cell.getLeft() + 10, dy = target.getTop() - cell.getTop() + 10;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + i * dx / 10, y + i * dy / 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** Drags a finger from the cell's right edge leftwards, across the list's width. */
