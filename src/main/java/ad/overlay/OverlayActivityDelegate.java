@@ -171,7 +171,8 @@ public final class OverlayActivityDelegate extends AdOverlayBase {
      */
     public final synchronized void notifyOverlayClosed() {
         if (!closedOnce) {
-            OverlayEventListener overlayListener = adInfo.j;
+            // adInfo is null when onCreate finished the activity at once; there is no listener then.
+            OverlayEventListener overlayListener = adInfo != null ? adInfo.j : null;
             if (overlayListener != null) {
                 overlayListener.onOverlayClosed(4);
             }

@@ -77,7 +77,6 @@ public class FileUtils {
                 File[] listFiles = file.listFiles();
                 if (listFiles != null && listFiles.length > 0) {
                     for (File child : listFiles) {
-                        totalDeletedBytes += child.length();
                         deleteRecursively(child);
                     }
                 }
@@ -96,7 +95,7 @@ public class FileUtils {
     }
 
     public static void rescanTempDir(Context context) {
-        if (tempDir.exists()) {
+        if (tempDir.exists() && tempDir.listFiles() != null) {
             // Each entry is deleted first, and then its path is scanned, so the scan runs on a
             // path that no longer exists.
             for (File file : tempDir.listFiles()) {
@@ -107,7 +106,7 @@ public class FileUtils {
     }
 
     public static void rescanMergeDir(Context context) {
-        if (mergeDir.exists()) {
+        if (mergeDir.exists() && mergeDir.listFiles() != null) {
             for (File file : mergeDir.listFiles()) {
                 deleteRecursively(file);
                 new MediaScanClient(context, file);

@@ -41,9 +41,8 @@ public class CropExportListener implements View.OnClickListener {
         System.gc();
         // -y overwrites an existing output file. The four crop values come from cropRectF in the
         // order right, bottom, left, top.
-        String cmd = new StringBuilder("-y -ss ").append(str).append(" -i ").append(act.inputPath).append(" -t ").append(str4).append(" -vf ").append(String.format("crop=%d:%d:%d:%d:exact=0", Integer.valueOf(cropRectF.right), Integer.valueOf(cropRectF.bottom), Integer.valueOf(cropRectF.left), Integer.valueOf(cropRectF.top))).append(" ").append(act.outputPath).toString();
-        // The command is split on single spaces, so inputPath and outputPath must not contain
-        // spaces.
-        RxFFmpegInvoke.getInstance().runCommandRxJava(cmd.split(" ")).b(new CropExportObserver(act));
+        String[] cmd = {"-y", "-ss", str, "-i", act.inputPath, "-t", str4, "-vf", String.format("crop=%d:%d:%d:%d:exact=0", Integer.valueOf(cropRectF.right), Integer.valueOf(cropRectF.bottom), Integer.valueOf(cropRectF.left), Integer.valueOf(cropRectF.top)), act.outputPath};
+        // One argument each, so paths with spaces stay whole.
+        RxFFmpegInvoke.getInstance().runCommandRxJava(cmd).b(new CropExportObserver(act));
     }
 }

@@ -78,9 +78,8 @@ public class SaveAudioThread extends Thread
                         // Result code -1 is RESULT_OK.
                         activity.setResult(-1, new Intent().setData(activity.getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(outputPath), values)));
                         activity.audioItem.label =outputPath;
-                        // For example, 5500 becomes 5,500,000. The product is an int, so it
-                        // exceeds int range once durationMs passes 2,147,483.
-                        activity.audioItem.length = durationMs * 1000;
+                        // For example, 5500 becomes 5,500,000, a long.
+                        activity.audioItem.length = durationMs * 1000L;
                         // The item is published through GlobalClass.instance before finishing.
                         GlobalClass.instance.prefsHelper = activity.audioItem;
                         activity.finish();
@@ -105,6 +104,12 @@ public class SaveAudioThread extends Thread
                     new Runnable() {
                         @Override
                         public void run() {
+                            new AlertDialog.Builder(activity)
+                                    .setTitle(R.string.alert_title_failure)
+                                    .setMessage(text)
+                                    .setPositiveButton(R.string.ok, null)
+                                    .setCancelable(false)
+                                    .show();
                         }
                     });
         }

@@ -1,5 +1,7 @@
 package ui.songedit;
 
+import android.app.AlertDialog;
+
 import com.draririo.format.converter.motion.avi.format.compressor.R;
 import com.draririo.video.converter.motion.avi.format.compressor.Videojoiner.Animation.Act_Song;
 
@@ -46,6 +48,7 @@ public class SongLoaderThread extends Thread
                     @Override
                     public void run() {
                         Exception exception = new Exception();
+                        showError(errorMessage);
                     }
                 });
 
@@ -69,10 +72,21 @@ public class SongLoaderThread extends Thread
                 @Override
                 public  void run() {
                     CharSequence text = activity.getResources().getText(R.string.read_error);
+                    showError(text);
                 }
             });
         }
 
+    }
+
+    /** Runs on the UI thread: tells the user why the song gives no waveform. */
+    public void showError(CharSequence message) {
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.alert_title_failure)
+                .setMessage(message)
+                .setPositiveButton(R.string.ok, null)
+                .setCancelable(false)
+                .show();
     }
 
     /**

@@ -11,7 +11,7 @@ public class ClientKey implements ClientKeyHolder.KeyComparable {
     @RecentlyNonNull
     public static final ClientKey EMPTY = new ClientKey((String) null);
 
-    public final String name = null;
+    public final String name;
 
     /**
      * Two keys are equal when their names are equal.
@@ -35,5 +35,6 @@ public class ClientKey implements ClientKeyHolder.KeyComparable {
     }
 
     public ClientKey(String name) {
+        this.name = name;
     }
 }

@@ -24,6 +24,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -38,6 +39,7 @@ import com.draririo.video.converter.motion.avi.format.compressor.Videoreverse.ac
 import com.draririo.video.converter.motion.avi.format.compressor.Videosidebyside.Act_Side_Side;
 
 import java.io.File;
+import java.util.Collections;
 
 import helpers.AdVideoCallback;
 import helpers.AdAdvertiserBinder;
@@ -280,7 +282,10 @@ try {
             }
         }).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).build()).build();
 
-        adLoader.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
+        // The SDK takes test devices through the request configuration, not the request.
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
+                .setTestDeviceIds(Collections.singletonList("B3EEABB8EE11C2BE770B684D95219ECB")).build());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @SuppressLint("VisibleForTests")
@@ -376,7 +381,7 @@ try {
             if (GlobalClass.isNetworkAvailable(getApplicationContext())) {
                 Intent iHome = new Intent(Act_Mainscren.this, Act_Slash.class);
                 iHome.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                iHome.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                iHome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(iHome);
                 finish();
             } else {

@@ -250,7 +250,7 @@ public class Act_Slash extends Activity {
             if (GlobalClass.isNetworkAvailable(getApplicationContext())) {
                 Intent intent = new Intent(this, Activity_Exit.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent.setFlags(67108864);
+                intent.addFlags(67108864);
                 startActivity(intent);
                 finish();
                 return;

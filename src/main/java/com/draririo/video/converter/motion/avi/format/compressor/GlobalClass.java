@@ -125,6 +125,7 @@ public class GlobalClass extends b_2 {
                 }
             } while (query.moveToNext());
         }
+        query.close();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.draririo.video.converter.motion.avi.format.compressor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
@@ -146,6 +148,18 @@ public final class TestMedia {
         ((ImageView) cell.findViewById(R.id.imageView1)).setImageDrawable(new ColorDrawable(Color.GRAY));
         cell.findViewById(R.id.clickableView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps save on a screen whose video has gone: ffmpeg fails, the progress goes, save comes back with a message. */
+    public static void saveFails(Activity activity) {
+        View progress = activity.findViewById(R.id.lin_progressview);
+        View save = activity.findViewById(R.id.ivBtnNext);
+        save.performClick();
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        waitFor(() -> progress.getVisibility() == View.GONE, 30);
+        assertEquals(View.VISIBLE, save.getVisibility());
+        assertEquals(activity.getString(R.string.write_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     /** The activity the given one started last, or fails. */

@@ -400,7 +400,7 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
         view.getId();
     }
     // Starts a conversion of videoPath into the spinner's format, saved under FileUtils.appDir.
-    // The loader spins until FFmpeg finishes; the activity then opens the share screen and closes.
+    // The loader spins until FFmpeg ends; on success the activity opens the share screen and closes.
     public final void convertVideo() {
         nextButton.setVisibility(View.GONE);
         titleView.setText("Save Video");
@@ -474,6 +474,12 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
                 }
 
                 public void onError(String error) {
+                    // A failed run puts the screen back as it was before save, so the user can try again.
+                    loaderView.cancelAnimation();
+                    progressLayout.setVisibility(View.GONE);
+                    nextButton.setVisibility(View.VISIBLE);
+                    titleView.setText(R.string.convtervideo);
+                    Toast.makeText(getApplicationContext(), R.string.write_error, Toast.LENGTH_LONG).show();
                 }
 
                 public void onCancel() {

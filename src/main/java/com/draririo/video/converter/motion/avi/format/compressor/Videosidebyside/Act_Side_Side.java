@@ -68,11 +68,11 @@ public class Act_Side_Side extends Activity {
         loaderView.playAnimation();
         loaderView.setRepeatCount(-1);
         outputPath = new File(FileUtils.appDir, "SideBySide_" + new SimpleDateFormat("yyyy_MMM_dd_HH_mm_ss", Locale.ENGLISH).format(new Date()) + ".mp4").getAbsolutePath();
-        // The command is split on spaces, so no part of it may hold one. scale2ref gives the second
-        // video the first one's height (ih) and keeps its aspect ratio at an even width.
-        String command = "-y -i " + GlobalClass.selectedVideos.get(0).imagePath + " -i " + GlobalClass.selectedVideos.get(1).imagePath
-                + " -filter_complex [1:v][0:v]scale2ref=w=trunc(oh*mdar/2)*2:h=ih[right][left];[left][right]hstack[v]"
-                + " -map [v] -map 0:a? -c:v libx264 -preset ultrafast -c:a aac " + outputPath;
+        // One argument each, so paths with spaces stay whole. scale2ref gives the second video the
+        // first one's height (ih) and keeps its aspect ratio at an even width.
+        String[] command = {"-y", "-i", GlobalClass.selectedVideos.get(0).imagePath, "-i", GlobalClass.selectedVideos.get(1).imagePath,
+                "-filter_complex", "[1:v][0:v]scale2ref=w=trunc(oh*mdar/2)*2:h=ih[right][left];[left][right]hstack[v]",
+                "-map", "[v]", "-map", "0:a?", "-c:v", "libx264", "-preset", "ultrafast", "-c:a", "aac", outputPath};
         FfmpegExecutor.execute(command, 0L, new FfmpegCallback() {
             public void onProgress(float progress) {
             }

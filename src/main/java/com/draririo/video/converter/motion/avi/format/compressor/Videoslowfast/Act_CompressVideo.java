@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -145,7 +146,7 @@ public class Act_CompressVideo extends Activity {
     }
 
     // Re-encodes videoPath at the spinner's height into FileUtils.appDir/CompressVideo_<time>.mp4.
-    // The loader spins until FFmpeg finishes; the activity then opens the share screen and closes.
+    // The loader spins until FFmpeg ends; on success the activity opens the share screen and closes.
     public final void compressVideo() {
         nextButton.setVisibility(View.GONE);
         titleView.setText(R.string.compress_saving);
@@ -166,6 +167,12 @@ public class Act_CompressVideo extends Activity {
             }
 
             public void onError(String error) {
+                // A failed run puts the screen back as it was before save, so the user can try again.
+                loaderView.cancelAnimation();
+                progressLayout.setVisibility(View.GONE);
+                nextButton.setVisibility(View.VISIBLE);
+                titleView.setText(R.string.compressvideo);
+                Toast.makeText(getApplicationContext(), R.string.write_error, Toast.LENGTH_LONG).show();
             }
 
             public void onCancel() {

@@ -116,17 +116,9 @@ public class Act_Cut extends Activity {
         String startMs = Math.ceil(this.timeRange.start / 1000) + "";
         String totalMs = Math.ceil((this.timeRange.end - this.timeRange.start) / 1000) + "";
         Float.parseFloat(totalMs);
-        // Copies the streams from the selected start for the selected length
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("-y -ss ");
-        stringBuilder.append(startMs);
-        stringBuilder.append(" -i ");
-        stringBuilder.append(this.sourcePath);
-        stringBuilder.append(" -vcodec copy -acodec copy -t ");
-        stringBuilder.append(totalMs);
-        stringBuilder.append(" ");
-        stringBuilder.append(this.cutPath);
-        String cmd = stringBuilder.toString();
+        // Copies the streams from the selected start for the selected length, one argument each
+        // so a path with spaces stays whole
+        String[] cmd = {"-y", "-ss", startMs, "-i", this.sourcePath, "-vcodec", "copy", "-acodec", "copy", "-t", totalMs, this.cutPath};
         System.gc();
         FfmpegExecutor.execute(cmd, 0L, new FfmpegCallback() {
             @Override

@@ -187,6 +187,13 @@ public class Act_Fast_Video extends Activity {
 
             @Override
             public void onError(String str) {
+                // A failed run puts the screen back as it was before save, so the user can try again.
+                loaderView.cancelAnimation();
+                ll_progressview.setVisibility(View.GONE);
+                liniarseekbar.setVisibility(View.VISIBLE);
+                nextButton.setVisibility(View.VISIBLE);
+                titleView.setText(R.string.fastportionvideo);
+                Toast.makeText(getApplicationContext(), R.string.write_error, Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -310,8 +310,8 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
             } else {
                 commandArgs = CMD.split(" ");
             }
-            // The command runs asynchronously. Only onFinish reacts; progress, cancel and error
-            // are ignored.
+            // The command runs asynchronously. onFinish opens the result and onError gives save
+            // back; progress and cancel are ignored.
             RxFFmpegInvoke.getInstance().runCommandRxJava(commandArgs).b(new RxFFmpegSubscriber() {
                 @Override
                 public void onFinish() {
@@ -342,6 +342,13 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
 
                 @Override
                 public void onError(String str) {
+                    // A failed run puts the screen back as it was before save, so the user can try again.
+                    loaderView.cancelAnimation();
+                    ll_progressview.setVisibility(View.GONE);
+                    liniarseekbar.setVisibility(View.VISIBLE);
+                    nextButton.setVisibility(View.VISIBLE);
+                    titleView.setText(R.string.slowportionvideo);
+                    Toast.makeText(getApplicationContext(), R.string.write_error, Toast.LENGTH_LONG).show();
                 }
             });
         } else {

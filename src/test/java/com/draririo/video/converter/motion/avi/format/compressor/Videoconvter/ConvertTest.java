@@ -76,6 +76,13 @@ public class ConvertTest {
     }
 
     @Test
+    public void aFailedConversionGivesSaveBack() {
+        Act_Video_Convert activity = open();
+        assertTrue(source.delete());
+        TestMedia.saveFails(activity);
+    }
+
+    @Test
     public void audioFormatsGetTheirExtensionAndDropTheVideo() {
         assertEquals("MP4", open().formatSpinner.getSelectedItem());
         for (String format : new String[]{"MP3", "AAC"}) {

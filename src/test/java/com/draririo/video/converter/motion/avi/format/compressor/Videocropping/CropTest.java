@@ -33,7 +33,7 @@ public class CropTest {
     @Before
     public void setUp() {
         TestMedia.setUp();
-        input = TestMedia.video("DCIM/Camera", "clip.mp4", 640, 480, 6, true);
+        input = TestMedia.video("DCIM/Camera", "my clip.mp4", 640, 480, 6, true);
     }
 
     @Test

@@ -37,7 +37,7 @@ public class SideBySideTest {
     @Before
     public void setUp() {
         TestMedia.setUp();
-        small = TestMedia.video("DCIM/Camera", "small.mp4", 320, 240, 2, true);
+        small = TestMedia.video("DCIM/Camera", "small clip.mp4", 320, 240, 2, true);
         large = TestMedia.video("DCIM/Camera", "large.mp4", 640, 480, 2, false);
         // As the home screen and the side-by-side tile leave things.
         GlobalClass.instance.loadVideos();

@@ -50,6 +50,14 @@ public class CompressTest {
     }
 
     @Test
+    public void aFailedCompressionGivesSaveBack() {
+        File source = TestMedia.video("DCIM/Camera", "clip.mp4", 160, 120, 1, false);
+        Act_CompressVideo activity = open(source);
+        assertTrue(source.delete());
+        TestMedia.saveFails(activity);
+    }
+
+    @Test
     public void compresses640x480To240pWithSoundAfterPreview() {
         // At a camera's bit rate: testsrc made by TestMedia.video is too easy to compress to show a gain.
         File source = new File(FileUtils.appDir.getParentFile(), "Camera/clip.mp4");

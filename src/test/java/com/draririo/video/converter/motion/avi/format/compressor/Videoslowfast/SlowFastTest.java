@@ -123,8 +123,20 @@ public class SlowFastTest {
     }
 
     @Test
+    public void aFailedSlowOrFastSaveGivesSaveBack() {
+        File source = TestMedia.video("DCIM/Camera", "clip.mp4", 160, 120, 2, false);
+        Act_Slow_Video slow = open(Act_Slow_Video.class, source);
+        Act_Fast_Video fast = open(Act_Fast_Video.class, source);
+        TestMedia.prepare(slow.videoView);
+        TestMedia.prepare(fast.videoView);
+        assertTrue(source.delete());
+        TestMedia.saveFails(slow);
+        TestMedia.saveFails(fast);
+    }
+
+    @Test
     public void cutsOneToThreeSecondsAndOpensTheSlowScreenOnTheClip() {
-        File source = TestMedia.video("DCIM/Camera", "clip.mp4", 320, 240, 4, true);
+        File source = TestMedia.video("DCIM/Camera", "my clip.mp4", 320, 240, 4, true);
         Act_Cut cut = open(Act_Cut.class, source);
         TestMedia.prepare(cut.videoView);
         cut.seekBar.setLeftProgress(1000);

@@ -51,7 +51,8 @@ public class Act_Change_Song extends Activity {
     public GlobalClass appState;
     public float speed = SPEEDS[DEFAULT_INDEX];
     public float clipLength;
-    public String songPath, changePath, mergePath, tempName, outputPath;
+    public String songPath, changePath, mergePath, outputPath;
+    public String[] tempName;
     public File audioFile;
     public VideoView videoView;
     public TextView songName;

@@ -164,6 +164,7 @@ public class Act_Creation extends Activity {
 
             } while( videoRecordingsCursor.moveToNext() );
         }
+        videoRecordingsCursor.close();
         // A span count of 1 makes this a single-column list.
         GridLayoutManager MyLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
 

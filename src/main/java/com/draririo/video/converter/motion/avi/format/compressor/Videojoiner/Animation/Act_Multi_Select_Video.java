@@ -232,6 +232,9 @@ public class Act_Multi_Select_Video extends Activity implements VerticalSlidingP
                         }
 
                         setResult(RESULT_OK);
+                        if (fromPreview) {
+                            finish();
+                        }
                         return;
                     }
 
@@ -497,9 +500,8 @@ public class Act_Multi_Select_Video extends Activity implements VerticalSlidingP
         public Integer doInBackground(String... strArr)
         {
             // Copies every selected video into the temp folder and records the copy's path in
-            // selectedPaths, keeping the selection order. A failed copy is only logged; its path
-            // is still added. Two sources with the same file name map to the same temp file, so
-            // the later copy replaces the earlier one and that path appears twice.
+            // selectedPaths, keeping the selection order. A failed copy stops here and returns 1,
+            // so no missing or partial file is joined.
             for (int i = 0; i < GlobalClass.selectedVideos.size(); i++) {
                 sourcePath = GlobalClass.selectedVideos.get(i).imagePath;
 
@@ -507,16 +509,18 @@ public class Act_Multi_Select_Video extends Activity implements VerticalSlidingP
                 if (!outputDir.exists()) {
                     outputDir.mkdirs();
                 }
-                // Keeps the text after the last "/" and drops all spaces, e.g. "/storage/Movies/My
-                // clip.mp4" gives "Myclip.mp4". With no "/" at all, lastIndexOf returns -1 and the
-                // whole path is kept.
+                // Keeps the text after the last "/", drops all spaces and puts the place in the
+                // selection in front, e.g. "/storage/Movies/My clip.mp4" first gives
+                // "0_Myclip.mp4", so two sources with the same name get their own copies. With no
+                // "/" at all, lastIndexOf returns -1 and the whole path is kept.
                 currentFileName = sourcePath.substring(sourcePath.lastIndexOf("/") + 1);
-                currentFileName = currentFileName.replace(" ", "");
+                currentFileName = i + "_" + currentFileName.replace(" ", "");
                 try {
                     Log.d("PathVideo123", outputDir.getAbsolutePath() + "/" + currentFileName);
                     copyFile(new File(sourcePath), new File(outputDir.getAbsolutePath() + "/" + currentFileName));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return 1;
                 }
                 StringBuilder sbPath = new StringBuilder();
                 FilePathUtils.appendPath(outputDir, sbPath, "/");
@@ -534,8 +538,12 @@ public class Act_Multi_Select_Video extends Activity implements VerticalSlidingP
             Activity activity2 = Act_Multi_Select_Video.this;
             String str = currentFileName;
             // The next screen is started before the dialog is dismissed, and it reads the paths
-            // that doInBackground collected.
-            activity2.startActivity(new Intent(activity2, Act_Swap_Video.class));
+            // that doInBackground collected. After a failed copy the user is told instead.
+            if (num == 0) {
+                activity2.startActivity(new Intent(activity2, Act_Swap_Video.class));
+            } else {
+                Toast.makeText(activity2, "A video could not be copied, Please try Again", Toast.LENGTH_LONG).show();
+            }
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }

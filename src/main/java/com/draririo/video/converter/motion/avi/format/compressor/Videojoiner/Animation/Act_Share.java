@@ -551,7 +551,8 @@ public class Act_Share extends androidx.appcompat.app.AppCompatActivity implemen
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                // Home is consumed here and does nothing.
+                // Up goes where back goes: to the creations list.
+                onBackPressed();
                 return true;
         }
         return super.onOptionsItemSelected(item);

@@ -268,7 +268,10 @@ public class Act_Swap_Video extends Activity {
             }
         }).build();
 
-        adLoader.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
+        // The SDK takes test devices through the request configuration, not the request.
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
+                .setTestDeviceIds(Collections.singletonList("B3EEABB8EE11C2BE770B684D95219ECB")).build());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**

@@ -50,12 +50,13 @@ public class AudioMixCallback implements FfmpegCallback {
             Act_Change_Song act_Change_Song = this.activity;
             act_Change_Song.changePath = GlobalClass.lastDirectory;
             // The video stream is copied untouched and the audio comes only from the second input.
-            // -shortest ends the output with the shorter of the two.
-            act_Change_Song.tempName = new StringBuilder("-y -i ").append(this.activity.changePath).append(" -i ").append(this.audioPath).append(" -c:v copy -map 0:v:0 -map 1:a:0 -c:a copy -shortest -strict -1 ").append(this.activity.outputPath).toString();
+            // -shortest ends the output with the shorter of the two. One argument each, so paths
+            // with spaces stay whole.
+            act_Change_Song.tempName = new String[]{"-y", "-i", this.activity.changePath, "-i", this.audioPath, "-c:v", "copy", "-map", "0:v:0", "-map", "1:a:0", "-c:a", "copy", "-shortest", "-strict", "-1", this.activity.outputPath};
         } else if (GlobalClass.selectedIndex == 10) {
             Act_Change_Song act_Change_Song2 = this.activity;
             act_Change_Song2.mergePath = GlobalClass.lastDirectory;
-            act_Change_Song2.tempName = new StringBuilder("-y -i ").append(this.activity.mergePath).append(" -i ").append(this.audioPath).append(" -c:v copy -map 0:v:0 -map 1:a:0 -c:a copy -shortest -strict -1 ").append(this.activity.outputPath).toString();
+            act_Change_Song2.tempName = new String[]{"-y", "-i", this.activity.mergePath, "-i", this.audioPath, "-c:v", "copy", "-map", "0:v:0", "-map", "1:a:0", "-c:a", "copy", "-shortest", "-strict", "-1", this.activity.outputPath};
         }
 
         FfmpegExecutor.execute(this.activity.tempName, 0L, new FfmpegCallback() {

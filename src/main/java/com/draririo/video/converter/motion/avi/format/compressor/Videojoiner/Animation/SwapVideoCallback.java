@@ -40,7 +40,7 @@ public class SwapVideoCallback implements FfmpegCallback {
         // GlobalClass.lastDirectory set in saveVideo.
         new Act_Swap_Video.MediaScanner(activity.getApplicationContext(), new File(GlobalClass.lastDirectory));
         Intent scanFileIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-        scanFileIntent.setData(Uri.parse(GlobalClass.lastDirectory));
+        scanFileIntent.setData(Uri.fromFile(new File(GlobalClass.lastDirectory)));
         this.activity.sendBroadcast(scanFileIntent);
         Intent intent = new Intent(this.activity, Act_Share.class);
         intent.putExtra("android.intent.extra.TEXT", GlobalClass.lastDirectory);

@@ -58,15 +58,19 @@ public class JoinTest {
     /** Opens the join picker as the tile does and taps the Camera folder, where the clips are. */
     private static Act_Multi_Select_Video picker() {
         Act_Multi_Select_Video activity = Robolectric.buildActivity(Act_Multi_Select_Video.class).setup().get();
+        folder(activity, "Camera");
+        return activity;
+    }
+
+    private static void folder(Act_Multi_Select_Video activity, String name) {
         RecyclerView folders = activity.findViewById(R.id.rvAlbum);
         for (int i = 0; i < folders.getChildCount(); i++) {
             FolderAdapter.FolderHolder row = (FolderAdapter.FolderHolder) folders.getChildViewHolder(folders.getChildAt(i));
-            if (row.nameView.getText().toString().equals("Camera")) {
+            if (row.nameView.getText().toString().equals(name)) {
                 row.clickArea.performClick();
             }
         }
         idle();
-        return activity;
     }
 
     private static FolderImageAdapter.FolderImageHolder cell(Act_Multi_Select_Video activity, int position) {
@@ -127,6 +131,28 @@ public class JoinTest {
         for (byte pixel : Files.readAllBytes(top.toPath())) {
             assertTrue(pixel + " is not black", (pixel & 0xff) < 40);
         }
+    }
+
+    @Test
+    public void copiesSameNamedClipsApartAndJoinsNoMissingCopy() {
+        File trip = TestMedia.video("DCIM/Trip", "clip.mp4", 160, 120, 1, false);
+        File party = TestMedia.video("DCIM/Party", "clip.mp4", 160, 120, 2, false);
+        GlobalClass.instance.loadVideos();
+        Act_Multi_Select_Video picker = picker();
+        folder(picker, "Trip");
+        pick(picker, 0);
+        folder(picker, "Party");
+        pick(picker, 0);
+        picker.findViewById(R.id.ivBtnNext).performClick();
+        TestMedia.waitFor(() -> shadowOf(picker).peekNextStartedActivity() != null, 30);
+        assertEquals(Act_Swap_Video.class.getName(), TestMedia.started(picker).getComponent().getClassName());
+        assertEquals(trip.length(), new File(GlobalClass.selectedPaths.get(0)).length());
+        assertEquals(party.length(), new File(GlobalClass.selectedPaths.get(1)).length());
+
+        assertTrue(party.delete());
+        picker.findViewById(R.id.ivBtnNext).performClick();
+        TestMedia.waitFor(() -> "A video could not be copied, Please try Again".equals(ShadowToast.getTextOfLatestToast()), 30);
+        assertTrue(shadowOf(picker).peekNextStartedActivity() == null);
     }
 
     @Test

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -41,7 +43,7 @@ public class SongTest {
     @Before
     public void setUp() {
         TestMedia.setUp();
-        video = TestMedia.video("DCIM/Camera", "clip.mp4", 320, 240, 6, true);
+        video = TestMedia.video("DCIM/Camera", "my clip.mp4", 320, 240, 6, true);
     }
 
     /** A 10 s song whose loudness grows with time (t/10 of full scale), so a part of it tells where it was cut. */
@@ -63,10 +65,21 @@ public class SongTest {
 
     /** Act_Song as Act_Change_Song starts it, with the row of song tapped. */
     private static Act_Song pick(Act_Change_Song change, File song) {
+        Act_Song activity = songs(change);
+        tap(activity, song);
+        return activity;
+    }
+
+    /** Act_Song as Act_Change_Song starts it. */
+    private static Act_Song songs(Act_Change_Song change) {
         change.findViewById(R.id.btn_choose_song).performClick();
         Intent intent = TestMedia.started(change);
         assertEquals(Act_Song.class.getName(), intent.getComponent().getClassName());
-        Act_Song activity = Robolectric.buildActivity(Act_Song.class, intent).setup().get();
+        return Robolectric.buildActivity(Act_Song.class, intent).setup().get();
+    }
+
+    /** Taps the row of song and waits for its decode. */
+    private static void tap(Act_Song activity, File song) {
         int row = 0;
         while (!activity.songs.get(row).path.equals(song.getPath())) {
             row++;
@@ -75,7 +88,15 @@ public class SongTest {
         // a decoded song is shown once the loader's runnable has run
         TestMedia.waitFor(() -> !activity.progressDialog.isShowing()
                 && (activity.soundFile == null || activity.editLayout.getVisibility() == View.VISIBLE), 30);
-        return activity;
+    }
+
+    /** Waits for the failure dialog with the message. */
+    private static void failure(String message) {
+        TestMedia.waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog instanceof AlertDialog && !(dialog instanceof ProgressDialog) && dialog.isShowing()
+                    && message.equals(shadowOf((AlertDialog) dialog).getMessage().toString());
+        }, 60);
     }
 
     private static void drag(View view, float from, float to) {
@@ -131,18 +152,35 @@ public class SongTest {
     }
 
     @Test
-    public void aFileThatIsNotAudioGivesNoWaveformAndNoSave() throws Exception {
+    public void songsThatCannotBeReadOrSavedSayWhyAndGiveNoWaveformOrSave() throws Exception {
         File notes = new File(FileUtils.appDir.getParentFile().getParentFile(), "Music/notes.mp3");
         notes.getParentFile().mkdirs();
         java.nio.file.Files.writeString(notes.toPath(), "not a song");
+        File gone = TestMedia.song("gone.mp3", 1);
+        File tone = TestMedia.song("tone.mp3", 4);
 
         Act_Song songScreen = pick(openChangeSong(), notes);
+        failure(songScreen.getString(R.string.bad_extension_error) + " mp3");
         assertNull(songScreen.soundFile);
         assertNull(songScreen.waveformView.soundFile);
         assertEquals(View.GONE, songScreen.editLayout.getVisibility());
         songScreen.saveButton.performClick();
         assertFalse(songScreen.isFinishing());
         assertEquals(0, savedSongs().length);
+
+        // Deleted after the list showed it.
+        Act_Song list = songs(openChangeSong());
+        assertTrue(gone.delete());
+        tap(list, gone);
+        failure(list.getString(R.string.read_error));
+        assertNull(list.soundFile);
+
+        // Deleted after it was decoded: the part cannot be written.
+        tap(list, tone);
+        assertTrue(tone.delete());
+        list.saveButton.performClick();
+        failure(list.getString(R.string.write_error));
+        assertFalse(list.isFinishing());
     }
 
     @Test
