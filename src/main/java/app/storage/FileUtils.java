@@ -95,10 +95,12 @@ public class FileUtils {
     }
 
     public static void rescanTempDir(Context context) {
-        if (tempDir.exists() && tempDir.listFiles() != null) {
+        // listFiles is null when the folder is missing or can't be listed.
+        File[] files = tempDir.listFiles();
+        if (files != null) {
             // Each entry is deleted first, and then its path is scanned, so the scan runs on a
             // path that no longer exists.
-            for (File file : tempDir.listFiles()) {
+            for (File file : files) {
                 deleteRecursively(file);
                 new MediaScanClient(context, file);
             }
@@ -106,8 +108,10 @@ public class FileUtils {
     }
 
     public static void rescanMergeDir(Context context) {
-        if (mergeDir.exists() && mergeDir.listFiles() != null) {
-            for (File file : mergeDir.listFiles()) {
+        // listFiles is null when the folder is missing or can't be listed.
+        File[] files = mergeDir.listFiles();
+        if (files != null) {
+            for (File file : files) {
                 deleteRecursively(file);
                 new MediaScanClient(context, file);
             }
