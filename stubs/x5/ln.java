@@ -2,5 +2,5 @@
 package x5;
 
 public abstract class ln {
-    public abstract com.google.android.gms.ads.d_2 a();
+    public abstract com.google.android.gms.ads.VideoController a();
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-public abstract class vy extends g5.b_2 {
+public abstract class vy extends NativeAd {
     public Icon c;
 
     @Override

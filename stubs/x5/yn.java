@@ -2,6 +2,6 @@
 package x5;
 
 public class yn {
-    public yn(u4.o_2 videoOptions) {
+    public yn(com.google.android.gms.ads.VideoOptions videoOptions) {
     }
 }

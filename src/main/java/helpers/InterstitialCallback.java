@@ -4,13 +4,14 @@ import android.util.Log;
 
 import com.draririo.video.converter.motion.avi.format.compressor.HomeScreen;
 
-import c5.a_2;
-import c5.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Load callback of the splash screen's interstitial: the only writer of HomeScreen.interstitialAd.
  */
-public class InterstitialCallback extends b_2 {
+public class InterstitialCallback extends InterstitialAdLoadCallback {
 
     public final HomeScreen homeScreen;
 
@@ -19,14 +20,14 @@ public class InterstitialCallback extends b_2 {
     }
 
     @Override
-    public void onLoadFailed(u4.j_2 adError) {
-        Log.i("interstitialAd==>", adError.b);
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Log.i("interstitialAd==>", adError.getMessage());
         this.homeScreen.interstitialAd = null;
     }
 
     @Override
-    public void onLoaded(Object adObject) {
-        this.homeScreen.interstitialAd = (a_2) adObject;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        this.homeScreen.interstitialAd = interstitialAd;
         Log.i("interstitialAd==>", "onAdLoaded");
     }
 }

@@ -16,7 +16,15 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.storage.NetworkApp;
-import u4.o_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 import x5.fn;
 import x5.gn;
 import x5.ln;
@@ -31,22 +39,22 @@ import x5.yn;
  */
 public class NativeAdLoader {
 
-    public static void load(final Activity activity, final com.google.android.gms.ads.d_2.a_2 videoCallback) {
+    public static void load(final Activity activity, final VideoController.VideoLifecycleCallbacks videoCallback) {
         if (!NetworkApp.isNetworkAvailable(activity.getApplicationContext())) {
             ((RelativeLayout) activity.findViewById(R.id.relAds)).getLayoutParams().height = 0;
             return;
         }
-        u4.l_2.b((Context) activity, new y4.c_2() {
+        MobileAds.initialize((Context) activity, new OnInitializationCompleteListener() {
             @Override
-            public void a(y4.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        u4.c_2.a_2 adLoaderBuilder = new u4.c_2.a_2(activity, activity.getResources().getString(R.string.ads_native));
-        adLoaderBuilder.b(new g5.b_2.c_2() {
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, activity.getResources().getString(R.string.ads_native));
+        adLoaderBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(g5.b_2 nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                     return;
                 }
                 FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
@@ -56,12 +64,12 @@ public class NativeAdLoader {
                 if (AdBodyBinder.bind(nativeAd, AdvertiserTextBinder.bind(nativeAd, (TextView) AdViewFinder.find(adView, R.id.ad_advertiser), adView)) == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) AdBodyViewGetter.get(adView, 0)).setText(nativeAd.c());
+                    ((TextView) AdBodyViewGetter.get(adView, 0)).setText(nativeAd.getBody());
                 }
-                if (nativeAd.d() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) AdButtonViewGetter.get(adView, 0)).setText(nativeAd.d());
+                    ((Button) AdButtonViewGetter.get(adView, 0)).setText(nativeAd.getCallToAction());
                 }
                 vy nativeAdImpl = (vy) nativeAd;
                 if (nativeAdImpl.c == null) {
@@ -69,48 +77,48 @@ public class NativeAdLoader {
                 } else {
                     AdIconBinder.bind((ImageView) adView.getIconView(), nativeAdImpl.c.b, adView, 0);
                 }
-                if (nativeAd.g() == null) {
+                if (nativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) AdPriceViewGetter.get(adView, 0)).setText(nativeAd.g());
+                    ((TextView) AdPriceViewGetter.get(adView, 0)).setText(nativeAd.getPrice());
                 }
-                if (nativeAd.i() == null) {
+                if (nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) AdStoreViewGetter.get(adView, 0)).setText(nativeAd.i());
+                    ((TextView) AdStoreViewGetter.get(adView, 0)).setText(nativeAd.getStore());
                 }
-                if (nativeAd.h() == null) {
+                if (nativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     AdStarRatingBinder.bind(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
                 }
-                if (nativeAd.b() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
                     AdAdvertiserBinder.bind(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
                 }
                 adView.setNativeAd(nativeAd);
-                com.google.android.gms.ads.d_2 videoController = ((ln) nativeAd.f()).a();
-                if (videoController.a()) {
-                    videoController.b(videoCallback);
+                VideoController videoController = ((ln) nativeAd.getMediaContent()).a();
+                if (videoController.hasVideoContent()) {
+                    videoController.setVideoLifecycleCallbacks(videoCallback);
                 }
                 frameLayout.removeAllViews();
                 frameLayout.addView(adView);
             }
         });
-        o_2.a_2 adOptionsBuilder = new o_2.a_2();
-        adOptionsBuilder.a = true;
+        VideoOptions.Builder adOptionsBuilder = new VideoOptions.Builder();
+        adOptionsBuilder.setStartMuted(true);
         try {
-            adLoaderBuilder.b.O3(new lq(4, false, -1, false, 1, new yn(new o_2(adOptionsBuilder)), false, 0));
+            adLoaderBuilder.b.O3(new lq(4, false, -1, false, 1, new yn(adOptionsBuilder.build()), false, 0));
         } catch (RemoteException e) {
             app.logging.s0_2.k("Failed to specify native ad options", e);
         }
-        adLoaderBuilder.c(new u4.b_2() {
+        adLoaderBuilder.withAdListener(new AdListener() {
             @Override
-            public void c(u4.j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
         });
-        u4.c_2 adLoader = adLoaderBuilder.a();
+        AdLoader adLoader = adLoaderBuilder.build();
         fn adRequestBuilder = new fn();
         adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         try {

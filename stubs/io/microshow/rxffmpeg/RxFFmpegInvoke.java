@@ -9,9 +9,9 @@ public class RxFFmpegInvoke {
 
     private static final RxFFmpegInvoke instance = new RxFFmpegInvoke();
 
-    /** What runCommandRxJava returns; b is its subscribe, which starts the run. */
+    /** What runCommandRxJava returns; subscribe starts the run. */
     public interface Flowable {
-        void b(RxFFmpegSubscriber subscriber);
+        void subscribe(RxFFmpegSubscriber subscriber);
     }
 
     public static RxFFmpegInvoke getInstance() {

@@ -1,5 +1,5 @@
 // Stand-in for the app's FFmpeg library: runs Debian's ffmpeg. The listener given to
-// RxFFmpegInvoke.runCommandRxJava(..).b(..); every method is called on the main thread.
+// RxFFmpegInvoke.runCommandRxJava(..).subscribe(..); every method is called on the main thread.
 package io.microshow.rxffmpeg;
 
 public abstract class RxFFmpegSubscriber {

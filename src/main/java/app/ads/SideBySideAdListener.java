@@ -1,9 +1,9 @@
 package app.ads;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.VideoController;
 import com.draririo.video.converter.motion.avi.format.compressor.Videosidebyside.Act_Side_Side;
 
-public class SideBySideAdListener extends d_2.a_2
+public class SideBySideAdListener extends VideoController.VideoLifecycleCallbacks
 {
     /**
      * Takes the activity but never stores it, so the listener keeps no reference to it.
@@ -13,7 +13,7 @@ public class SideBySideAdListener extends d_2.a_2
     }
 
     @Override
-    public void a()
+    public void onVideoEnd()
     {
     }
 }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.preference.PreferenceManager;
 
 import com.draririo.format.converter.motion.avi.format.compressor.R;
 
@@ -32,7 +33,7 @@ public class PermissionChecker {
 
     public PermissionChecker(Context context) {
         this.context = context;
-        this.prefs = c1.a_2.a(context);
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     /**

@@ -43,6 +43,6 @@ public class CropExportListener implements View.OnClickListener {
         // order right, bottom, left, top.
         String[] cmd = {"-y", "-ss", str, "-i", act.inputPath, "-t", str4, "-vf", String.format("crop=%d:%d:%d:%d:exact=0", Integer.valueOf(cropRectF.right), Integer.valueOf(cropRectF.bottom), Integer.valueOf(cropRectF.left), Integer.valueOf(cropRectF.top)), act.outputPath};
         // One argument each, so paths with spaces stay whole.
-        RxFFmpegInvoke.getInstance().runCommandRxJava(cmd).b(new CropExportObserver(act));
+        RxFFmpegInvoke.getInstance().runCommandRxJava(cmd).subscribe(new CropExportObserver(act));
     }
 }

@@ -1,13 +1,14 @@
 package app.text;
 
 import com.draririo.video.converter.motion.avi.format.compressor.Videocropping.Act_Video_Crop;
+import com.google.android.gms.ads.VideoController;
 
-public class EmptyAdCallback extends com.google.android.gms.ads.d_2.a_2 {
+public class EmptyAdCallback extends VideoController.VideoLifecycleCallbacks {
     /**
-     * a() is overridden to do nothing. The activity argument is not kept.
+     * onVideoEnd() is overridden to do nothing. The activity argument is not kept.
      */
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 
     public EmptyAdCallback(Act_Video_Crop activity) {

@@ -1,16 +1,17 @@
 package ui.songedit;
 
 import com.draririo.video.converter.motion.avi.format.compressor.Videojoiner.Animation.Act_Change_Song;
+import com.google.android.gms.ads.VideoController;
 
 /**
- * Ad callback with an empty a(); the activity is not stored.
+ * Video lifecycle callback with an empty onVideoEnd(); the activity is not stored.
  */
-public class ChangeSongAdCallback extends com.google.android.gms.ads.d_2.a_2
+public class ChangeSongAdCallback extends VideoController.VideoLifecycleCallbacks
 {
 
     public ChangeSongAdCallback(Act_Change_Song activity) {}
 
     @Override
-    public void a() {}
+    public void onVideoEnd() {}
 
 }

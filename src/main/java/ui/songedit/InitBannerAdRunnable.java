@@ -5,9 +5,9 @@ import android.util.DisplayMetrics;
 import com.draririo.format.converter.motion.avi.format.compressor.R;
 import com.draririo.video.converter.motion.avi.format.compressor.Videojoiner.Animation.Act_Song;
 
-import ads.banner.BannerRequest;
-import ads.banner.BannerSize;
-import ads.banner.BannerView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Replaces whatever is in the ad container with a new banner sized to its width, then loads it.
@@ -25,7 +25,7 @@ public class InitBannerAdRunnable implements Runnable
     
     @Override
     public void run() {
-        activity.adView = new BannerView(activity);
+        activity.adView = new AdView(activity);
         activity.adView.setAdUnitId(activity.getResources().getString(R.string.ads_banner));
         // Clearing first means a rerun replaces the banner rather than adding a second one.
         activity.adContainer.removeAllViews();
@@ -40,10 +40,9 @@ public class InitBannerAdRunnable implements Runnable
         }
         // Pixel width is converted to dp, e.g. 1080 px at density 3.0 gives 360. The cast
         // truncates any fraction.
-        final BannerSize adSize = BannerSize.forWidth(activity, (int)(n / density));
+        final AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int)(n / density));
         activity.adView.setAdSize(adSize);
-        final BannerRequest.Builder builder = new BannerRequest.Builder();
-        final BannerRequest request = new BannerRequest(builder);
-        activity.adView.load(request);
+        final AdRequest request = new AdRequest.Builder().build();
+        activity.adView.loadAd(request);
     }
 }

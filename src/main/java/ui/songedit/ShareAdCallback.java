@@ -1,15 +1,16 @@
 package ui.songedit;
 
 import com.draririo.video.converter.motion.avi.format.compressor.Videojoiner.Animation.Act_Share;
+import com.google.android.gms.ads.VideoController;
 
 /**
- * Ad callback with an empty a(); the activity is not stored.
+ * Video lifecycle callback with an empty onVideoEnd(); the activity is not stored.
  */
-public class ShareAdCallback extends com.google.android.gms.ads.d_2.a_2 {
+public class ShareAdCallback extends VideoController.VideoLifecycleCallbacks {
 
     public ShareAdCallback(Act_Share activity) {}
 
     @Override
-    public void a() {}
+    public void onVideoEnd() {}
 
 }

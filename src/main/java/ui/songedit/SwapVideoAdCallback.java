@@ -1,17 +1,18 @@
 package ui.songedit;
 
 import com.draririo.video.converter.motion.avi.format.compressor.Videojoiner.Animation.Act_Swap_Video;
+import com.google.android.gms.ads.VideoController;
 
 /**
- * Ad callback with an empty a(); the activity is not stored.
+ * Video lifecycle callback with an empty onVideoEnd(); the activity is not stored.
  */
-public class SwapVideoAdCallback extends com.google.android.gms.ads.d_2.a_2
+public class SwapVideoAdCallback extends VideoController.VideoLifecycleCallbacks
 {
 
     public SwapVideoAdCallback(Act_Swap_Video activity) {}
 
     @Override
-    public void a() {}
+    public void onVideoEnd() {}
 
 
 }

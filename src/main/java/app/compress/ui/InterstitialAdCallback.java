@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.draririo.video.converter.motion.avi.format.compressor.Videoslowfast.Act_Cut;
 
-import fullscreen.FullScreenCallback;
-import fullscreen.ShowError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class InterstitialAdCallback extends FullScreenCallback {
+public class InterstitialAdCallback extends FullScreenContentCallback {
 
     public final InterstitialLoadCallback owner;
 
@@ -16,7 +16,7 @@ public class InterstitialAdCallback extends FullScreenCallback {
     }
 
     @Override
-    public void onShown() {
+    public void onAdShowedFullScreenContent() {
         Log.d("interstitialAd==>", "The ad was shown.");
     }
 
@@ -25,14 +25,14 @@ public class InterstitialAdCallback extends FullScreenCallback {
      * then holds only an ad that has not finished showing.
      */
     @Override
-    public void onShowFailed(ShowError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Act_Cut act_cut = this.owner.cutActivity;
         act_cut.interstitialAd = null;
         Log.d("interstitialAd==>", "The ad failed to show.");
     }
 
     @Override
-    public void onDismissed() {
+    public void onAdDismissedFullScreenContent() {
         Act_Cut act_cut = this.owner.cutActivity;
         act_cut.interstitialAd = null;
         Log.d("interstitialAd==>", "The ad was dismissed.");

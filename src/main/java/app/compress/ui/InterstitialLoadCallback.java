@@ -4,10 +4,11 @@ import android.util.Log;
 
 import com.draririo.video.converter.motion.avi.format.compressor.Videoslowfast.Act_Cut;
 
-import interstitial.AdLoadHandler;
-import interstitial.Interstitial;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class InterstitialLoadCallback extends AdLoadHandler {
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final Act_Cut cutActivity;
 
@@ -16,20 +17,17 @@ public class InterstitialLoadCallback extends AdLoadHandler {
     }
 
     @Override
-    public void onLoadFailed(u4.j_2 adError) {
-        Log.i("interstitialAd==>", adError.b);
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Log.i("interstitialAd==>", adError.getMessage());
         // A failed load also drops any previously stored ad.
         this.cutActivity.interstitialAd = null;
     }
 
     @Override
-    public void onLoaded(Object adObject) {
-        // The cast assumes the loaded object is an Interstitial; anything else throws
-        // ClassCastException.
-        Interstitial interstitialAd = (Interstitial) adObject;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         this.cutActivity.interstitialAd = interstitialAd;
         Log.i("interstitialAd==>", "onAdLoaded");
         // The show callback keeps this loader to reach cutActivity later.
-        interstitialAd.setCallback(new InterstitialAdCallback(this));
+        interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(this));
     }
 }

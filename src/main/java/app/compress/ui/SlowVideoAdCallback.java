@@ -1,14 +1,15 @@
 package app.compress.ui;
 
 import com.draririo.video.converter.motion.avi.format.compressor.Videoslowfast.Act_Slow_Video;
+import com.google.android.gms.ads.VideoController;
 
-public class SlowVideoAdCallback extends com.google.android.gms.ads.d_2.a_2 {
+public class SlowVideoAdCallback extends VideoController.VideoLifecycleCallbacks {
 
     public SlowVideoAdCallback(Act_Slow_Video activity) {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 
 }

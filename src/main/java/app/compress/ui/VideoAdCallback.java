@@ -1,14 +1,15 @@
 package app.compress.ui;
 
 import com.draririo.video.converter.motion.avi.format.compressor.Videoslowfast.Act_CompressVideo;
+import com.google.android.gms.ads.VideoController;
 
-public class VideoAdCallback extends com.google.android.gms.ads.d_2.a_2 {
+public class VideoAdCallback extends VideoController.VideoLifecycleCallbacks {
 
     public VideoAdCallback(Act_CompressVideo activity) {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 
 }

@@ -18,9 +18,6 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
     }
 
-    public void load(ads.banner.BannerRequest request) {
-    }
-
     public void pause() {
     }
 

@@ -11,8 +11,8 @@ public class MobileAds {
         listener.onInitializationComplete(new InitializationStatus() {});
     }
 
-    public static void initialize(Context context, ads.initialization.InitializationListener listener) {
-        listener.onInitialized(new y4.b_2() {});
+    public static RequestConfiguration getRequestConfiguration() {
+        return new RequestConfiguration();
     }
 
     public static void setRequestConfiguration(RequestConfiguration configuration) {

@@ -13,7 +13,7 @@ public class RequestConfiguration {
             return this;
         }
 
-        public Builder c(int tag) {
+        public Builder setTagForChildDirectedTreatment(int tag) {
             return this;
         }
 

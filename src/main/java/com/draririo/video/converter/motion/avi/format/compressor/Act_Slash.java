@@ -30,8 +30,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.draririo.format.converter.motion.avi.format.compressor.R;
 import com.draririo.video.converter.motion.avi.format.compressor.Videojoiner.Animation.Act_Creation;
 
-import g5.b_2;
-
 import helpers.AdAdvertiserBinder;
 import helpers.AdBodyBinder;
 import helpers.AdBodyViewGetter;
@@ -52,8 +50,15 @@ import java.util.Objects;
 
 import app.storage.NetworkApp;
 
-import u4.c_2;
-import u4.o_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import x5.fn;
 import x5.gn;
@@ -70,7 +75,7 @@ public class Act_Slash extends Activity {
     public ImageButton backButton;
     public ImageButton nextButton;
 
-    public b_2 nativeAd;
+    public NativeAd nativeAd;
 
     public WebView adWebView;
     public View adLinesView;
@@ -91,9 +96,9 @@ public class Act_Slash extends Activity {
         try {
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relAds);
             if (NetworkApp.isNetworkAvailable(getApplicationContext())) {
-                u4.l_2.b((Context) this, new y4.c_2() {
+                MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override
-                    public void a(y4.b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
                 loadNativeAd();
@@ -281,19 +286,19 @@ public class Act_Slash extends Activity {
      * empty failure listener, then sends one request. Failures leave the placeholder as laid out.
      */
     public final void loadNativeAd() {
-        c_2.a_2 builder = new c_2.a_2(this, getResources().getString(R.string.ads_native));
-        builder.b(new b_2.c_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.ads_native));
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(b_2 nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 // A result that arrives after the activity is destroyed, finishing or being
                 // recreated for a configuration change is never stored or attached to a view.
                 if (Act_Slash.this.isDestroyed() || Act_Slash.this.isFinishing() || Act_Slash.this.isChangingConfigurations()) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                 } else {
                     // Only one ad is held at a time. The previous one is handled before being
                     // replaced, and onDestroy handles whichever is held last.
                     if (Act_Slash.this.nativeAd != null) {
-                        Act_Slash.this.nativeAd.a();
+                        Act_Slash.this.nativeAd.destroy();
                     }
                     Act_Slash.this.nativeAd = nativeAd;
                     FrameLayout frameLayout = (FrameLayout) Act_Slash.this.findViewById(R.id.fl_adplaceholder);
@@ -313,35 +318,35 @@ public class Act_Slash extends Activity {
                     } else {
 
                         ((TextView) AdBodyViewGetter.get(nativeAdView, 0))
-                                .setText(nativeAd.c());
+                                .setText(nativeAd.getBody());
                     }
-                    if (nativeAd.d() == null) {
+                    if (nativeAd.getCallToAction() == null) {
                         nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
                     } else {
                         ((Button) AdButtonViewGetter.get(nativeAdView, 0))
-                                .setText(nativeAd.d());
+                                .setText(nativeAd.getCallToAction());
                     }
                     if (((vy) nativeAd).c == null) {
                         nativeAdView.getIconView().setVisibility(View.GONE);
                     } else {
                         AdIconBinder.bind((ImageView) nativeAdView.getIconView(), ((vy) nativeAd).c.b, nativeAdView, 0);
                     }
-                    if (nativeAd.g() == null) {
+                    if (nativeAd.getPrice() == null) {
                         nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
                     } else {
-                        ((TextView) AdPriceViewGetter.get(nativeAdView, 0)).setText(nativeAd.g());
+                        ((TextView) AdPriceViewGetter.get(nativeAdView, 0)).setText(nativeAd.getPrice());
                     }
-                    if (nativeAd.i() == null) {
+                    if (nativeAd.getStore() == null) {
                         nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
                     } else {
-                        ((TextView) AdStoreViewGetter.get(nativeAdView, 0)).setText(nativeAd.i());
+                        ((TextView) AdStoreViewGetter.get(nativeAdView, 0)).setText(nativeAd.getStore());
                     }
-                    if (nativeAd.h() == null) {
+                    if (nativeAd.getStarRating() == null) {
                         nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
                     } else {
                         AdStarRatingBinder.bind(nativeAd, (RatingBar) nativeAdView.getStarRatingView(), nativeAdView, 0);
                     }
-                    if (nativeAd.b() == null) {
+                    if (nativeAd.getAdvertiser() == null) {
                         nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
                     } else {
                         AdAdvertiserBinder.bind(nativeAd, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, 0);
@@ -349,9 +354,9 @@ public class Act_Slash extends Activity {
                     // Runs after all asset views are registered and filled, so the NativeAdView is
                     // linked to complete views.
                     nativeAdView.setNativeAd(nativeAd);
-                    com.google.android.gms.ads.d_2 videoController = ((ln) nativeAd.f()).a();
-                    if (videoController.a()) {
-                        videoController.b(new AdVideoCallback(act_S1));
+                    VideoController videoController = ((ln) nativeAd.getMediaContent()).a();
+                    if (videoController.hasVideoContent()) {
+                        videoController.setVideoLifecycleCallbacks(new AdVideoCallback(act_S1));
                     }
                     // Cleared first so repeated loads never stack several ad views in the
                     // placeholder.
@@ -360,22 +365,22 @@ public class Act_Slash extends Activity {
                 }
             }
         });
-        o_2.a_2 adOptionsBuilder = new o_2.a_2();
-        adOptionsBuilder.a = true;
+        VideoOptions.Builder adOptionsBuilder = new VideoOptions.Builder();
+        adOptionsBuilder.setStartMuted(true);
         try {
             // If setting options fails, it is only logged and the request still goes out.
-            builder.b.O3(new lq(4, false, -1, false, 1, new yn(new o_2(adOptionsBuilder)), false, 0));
+            builder.b.O3(new lq(4, false, -1, false, 1, new yn(adOptionsBuilder.build()), false, 0));
         } catch (RemoteException e1) {
             s0_2.k("Failed to specify native ad options", e1);
         }
 
-        builder.c(new u4.b_2() {
+        builder.withAdListener(new AdListener() {
             @Override
-            public final void c(u4.j_2 adError) {
+            public final void onAdFailedToLoad(LoadAdError adError) {
             }
         });
 
-        final c_2 adLoader = builder.a();
+        final AdLoader adLoader = builder.build();
         fn adRequestBuilder = new fn();
         adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         {
@@ -398,7 +403,7 @@ public class Act_Slash extends Activity {
         // runs.
         try {
             if (this.nativeAd != null) {
-                this.nativeAd.a();
+                this.nativeAd.destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();

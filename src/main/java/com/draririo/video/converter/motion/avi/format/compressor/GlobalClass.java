@@ -8,10 +8,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Debug;
+import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import b1.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import com.draririo.video.converter.motion.avi.format.compressor.Videojoiner.Animation.Act_Change_Song;
 
@@ -28,7 +30,7 @@ import app.storage.ImageData;
  * between screens. bucketIds keeps buckets in first-seen order, and bucketVideos maps a bucket id
  * to its videos. Both are replaced by new objects on every loadVideos.
  */
-public class GlobalClass extends b_2 {
+public class GlobalClass extends MultiDexApplication {
     public static ArrayList<ImageData> selectedVideos = new ArrayList<>();
     public static int videoWidth = 480;
     public static int videoHeight = 854;
@@ -151,18 +153,18 @@ public class GlobalClass extends b_2 {
 
         getApplicationContext();
         instance = this;
-        c1.a_2.a(this);
+        PreferenceManager.getDefaultSharedPreferences(this);
         // Loads at startup only below API 23 or when storage permission is already held. Otherwise
         // Act_Slash's later loadVideos calls fill the index.
         if (!(Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
             loadVideos();
         }
-        SharedPreferences sharedPreferences = c1.a_2.a(getApplicationContext());
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // Written once, as milliseconds since the epoch, on the first launch; later launches leave
         // it unchanged.
         if (!sharedPreferences.contains("FIRST_LAUNCH")) {
             sharedPreferences.edit().putLong("FIRST_LAUNCH", new Date().getTime()).apply();
         }
-        b1.a_2.e((Context) this);
+        MultiDex.install(this);
     }
 }

@@ -10,7 +10,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import c5.a_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.draririo.format.converter.motion.avi.format.compressor.R;
 
@@ -21,9 +26,6 @@ import java.util.ArrayList;
 import app.storage.NetworkApp;
 import app.storage.PermissionChecker;
 
-import u4.d_2;
-import u4.l_2;
-
 /**
  * Splash screen. When online it initialises ads and requests an interstitial; it asks for storage
  * permission and opens Act_Slash when start is tapped.
@@ -32,7 +34,7 @@ public class HomeScreen extends Activity {
 
     public Boolean startRequested = Boolean.valueOf(false);
     public PermissionChecker adHelper;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     @SuppressLint({"NewApi"})
@@ -43,21 +45,19 @@ public class HomeScreen extends Activity {
             if (NetworkApp.isNetworkAvailable(getApplicationContext())) {
 
 
-                l_2.b((Context) this, new y4.c_2() {
+                MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override
-                    public void a(y4.b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
-                com.google.android.gms.ads.c_2.a_2 configBuilder = l_2.a().a();
-                configBuilder.c(1);
-                configBuilder.b("G");
-                l_2.c(configBuilder.a());
-                d_2.a_2 builder = new d_2.a_2();
-                d_2 adRequest = new d_2(builder);
-                HomeScreen homeScreen = HomeScreen.this;
+                RequestConfiguration.Builder configBuilder = MobileAds.getRequestConfiguration().toBuilder();
+                configBuilder.setTagForChildDirectedTreatment(1);
+                configBuilder.setMaxAdContentRating("G");
+                MobileAds.setRequestConfiguration(configBuilder.build());
+                AdRequest adRequest = new AdRequest.Builder().build();
                 // interstitialAd is shown only when it is non-null. A tap before it is set opens
                 // Act_Slash without an ad.
-                a_2.a(homeScreen, getResources().getString(R.string.ads_interstial), adRequest, new InterstitialCallback(homeScreen));
+                InterstitialAd.load(this, getResources().getString(R.string.ads_interstial), adRequest, new InterstitialCallback(this));
 
 
             }
@@ -84,7 +84,7 @@ public class HomeScreen extends Activity {
                 startActivity(new Intent(HomeScreen.this, Act_Slash.class));
                 try {
                     if (interstitialAd != null) {
-                        interstitialAd.d(HomeScreen.this);
+                        interstitialAd.show(HomeScreen.this);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -161,7 +161,7 @@ public class HomeScreen extends Activity {
             startActivity(new Intent(this, Act_Slash.class));
             try {
                 if (interstitialAd != null) {
-                    interstitialAd.d(HomeScreen.this);
+                    interstitialAd.show(HomeScreen.this);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

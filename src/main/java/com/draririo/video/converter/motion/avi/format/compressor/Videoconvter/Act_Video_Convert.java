@@ -41,8 +41,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.draririo.format.converter.motion.avi.format.compressor.R;
 import com.draririo.video.converter.motion.avi.format.compressor.Videojoiner.Animation.Act_Share;
 
-import g5.b_2;
-
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
@@ -75,8 +73,15 @@ import convertui.PreparedListener;
 import convertui.TouchListener;
 import convertui.VideoLifecycleListener;
 
-import u4.c_2;
-import u4.o_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import ui.ActivityLauncher;
 
@@ -93,7 +98,7 @@ import x5.yn;
  */
 @SuppressLint({"NewApi"})
 public class Act_Video_Convert extends Activity implements View.OnClickListener {
-    public b_2 nativeAd;
+    public NativeAd nativeAd;
     public Bundle extras;
     public Button playButton;
     public Menu menu;
@@ -212,9 +217,9 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
         try {
             RelativeLayout adLay = findViewById(R.id.relAds);
             if (NetworkApp.isNetworkAvailable(getApplicationContext())) {
-                u4.l_2.b(this, new y4.c_2(){
+                MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override
-                    public void a(y4.b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
 
                     }
                 });
@@ -232,18 +237,18 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
     // Requests one native ad. When it arrives, the ad is shown in the placeholder frame and
     // replaces any ad shown earlier.
     public final void loadNativeAd() {
-        c_2.a_2 builder = new c_2.a_2(this, getResources().getString(R.string.ads_native));
+        AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.ads_native));
 
-        builder.b(nativeAd -> {
+        builder.forNativeAd(nativeAd -> {
             // An ad that arrives after the activity is closing or being recreated is destroyed at
             // once, so it is never attached to a dead view or left unreleased.
             if (Act_Video_Convert.this.isDestroyed() || Act_Video_Convert.this.isFinishing() || Act_Video_Convert.this.isChangingConfigurations()) {
-                nativeAd.a();
+                nativeAd.destroy();
                 return;
             }
             // Destroy the previous NativeAd.
             if (this.nativeAd != null) {
-                this.nativeAd.a();
+                this.nativeAd.destroy();
             }
             // The held ad is released in onDestroy, so only the newest ad is kept here.
             this.nativeAd = nativeAd;
@@ -256,9 +261,9 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
             frameLayout.addView(adView);
         });
 
-        o_2.a_2 videoOptionsBuilder = new o_2.a_2();
-        videoOptionsBuilder.a = true;
-        o_2 adOptions = new o_2(videoOptionsBuilder);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(true);
+        VideoOptions adOptions = videoOptionsBuilder.build();
         try {
             // keeps the RemoteException catch legal
             if (false) {
@@ -269,13 +274,13 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
             s0_2.k("Failed to specify native ad options", e);
         }
 
-        builder.c(new u4.b_2() {
+        builder.withAdListener(new AdListener() {
             @Override
-            public void c(u4.j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
             }
         });
-        c_2 adLoader = builder.a();
+        AdLoader adLoader = builder.build();
         fn builder1 = new fn();
         builder1.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         gn adRequest = new gn(builder1);
@@ -293,7 +298,7 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
 
     // Each optional asset that comes back null has its view hidden. INVISIBLE keeps the layout
     // space, while the icon uses GONE and gives its space up.
-    private void populateNativeAdView(b_2 nativeAd, NativeAdView adView) {
+    private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
 
         AdMediaBinder.bind(adView,(MediaView) adView.findViewById(R.id.ad_media),R.id.ad_headline,R.id.ad_body,R.id.ad_call_to_action);
         AdExtraViewsBinder.bind(adView,R.id.ad_app_icon,R.id.ad_price,R.id.ad_stars,R.id.ad_store);
@@ -302,12 +307,12 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
         if (AdBodyBinder.bind(nativeAd, AdvertiserTextBinder.bind(nativeAd, (TextView) AdViewFinder.find(adView, R.id.ad_advertiser), adView)) == null)
             adView.getBodyView().setVisibility(View.INVISIBLE);
         else
-            ((TextView) AdBodyViewGetter.get(adView,0)).setText(nativeAd.c());
+            ((TextView) AdBodyViewGetter.get(adView,0)).setText(nativeAd.getBody());
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) AdButtonViewGetter.get(adView,0)).setText(nativeAd.d());
+            ((Button) AdButtonViewGetter.get(adView,0)).setText(nativeAd.getCallToAction());
         }
 
         vy nativeAdImpl = (vy) nativeAd;
@@ -317,26 +322,26 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
             AdIconBinder.bind((ImageView) adView.getIconView(),nativeAdImpl.c.b,nativeAdView,0);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) AdPriceViewGetter.get(adView,0)).setText(nativeAd.g());
+            ((TextView) AdPriceViewGetter.get(adView,0)).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) AdStoreViewGetter.get(adView,0)).setText(nativeAd.i());
+            ((TextView) AdStoreViewGetter.get(adView,0)).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             RatingBar starView = (RatingBar) adView.getStarRatingView();
             AdStarRatingBinder.bind(nativeAd,starView,nativeAdView,0);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             TextView advertiserView2 = (TextView) adView.getAdvertiserView();
@@ -347,11 +352,11 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        com.google.android.gms.ads.d_2 mVideoController = ((ln) nativeAd.f()).a();
+        VideoController mVideoController = ((ln) nativeAd.getMediaContent()).a();
 
-        if (mVideoController.a()) {
+        if (mVideoController.hasVideoContent()) {
             // The lifecycle listener is only registered when the controller check passes.
-            mVideoController.b(new VideoLifecycleListener(this));
+            mVideoController.setVideoLifecycleCallbacks(new VideoLifecycleListener(this));
         }
     }
 
@@ -371,9 +376,9 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
     public void onDestroy() {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         try {
-            b_2 ad = nativeAd;
+            NativeAd ad = nativeAd;
             if (ad != null) {
-                ad.a();
+                ad.destroy();
             }
         } catch (Exception ignored) {
         }
@@ -469,7 +474,7 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
                 split = new String[]{"ffmpeg", "-y", "-i", inputPath, "-ab", "192000", "-vn", outputPath};
             }
             System.gc();
-            RxFFmpegInvoke.getInstance().runCommandRxJava(split).b(new RxFFmpegSubscriber() {
+            RxFFmpegInvoke.getInstance().runCommandRxJava(split).subscribe(new RxFFmpegSubscriber() {
                 public void onProgress(int progress, long progressTime) {
                 }
 

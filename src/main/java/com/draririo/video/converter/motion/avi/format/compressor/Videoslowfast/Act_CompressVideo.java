@@ -162,7 +162,7 @@ public class Act_CompressVideo extends Activity {
         String scale = "scale=-2:" + HEIGHTS[heightSpinner.getSelectedItemPosition()];
         String[] command = {"ffmpeg", "-y", "-i", videoPath, "-vf", scale, "-vcodec", "libx264", "-crf", "28",
                 "-preset", "ultrafast", "-c:a", "aac", outputPath};
-        RxFFmpegInvoke.getInstance().runCommandRxJava(command).b(new RxFFmpegSubscriber() {
+        RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(new RxFFmpegSubscriber() {
             public void onProgress(int progress, long progressTime) {
             }
 

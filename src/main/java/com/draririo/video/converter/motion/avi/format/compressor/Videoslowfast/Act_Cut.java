@@ -7,14 +7,9 @@ import app.compress.ui.CutTouchListener;
 import app.compress.ui.InterstitialLoadCallback;
 import app.storage.FileUtils;
 import app.storage.NetworkApp;
-import ads.AdRequestParams;
-import ads.MobileAdsInitializer;
 import ffmpeg.FfmpegCallback;
 import ffmpeg.FfmpegExecutor;
-import interstitial.InterstitialAdUnit;
 import ui.ActivityLauncher;
-import initialization.InitializationListener;
-import initialization.InitializationStatus;
 import model.TimeRange;
 
 import android.annotation.SuppressLint;
@@ -41,7 +36,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.draririo.format.converter.motion.avi.format.compressor.R;
 
 import java.io.File;
@@ -74,7 +74,7 @@ public class Act_Cut extends Activity {
 
     public LottieAnimationView loaderView;
     public VideoSliceSeekBar seekBar;
-    public InterstitialAdUnit interstitialAd;
+    public InterstitialAd interstitialAd;
     public ProgressHandler progressHandler;
 
 
@@ -190,20 +190,19 @@ public class Act_Cut extends Activity {
         try {
             if (NetworkApp.isNetworkAvailable(getApplicationContext())) {
 
-                MobileAdsInitializer.initialize(this, new InitializationListener() {
+                MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
-                RequestConfiguration.Builder configBuilder = MobileAdsInitializer.getRequestConfiguration().toBuilder();
-                configBuilder.c(1);
+                RequestConfiguration.Builder configBuilder = MobileAds.getRequestConfiguration().toBuilder();
+                configBuilder.setTagForChildDirectedTreatment(1);
                 configBuilder.setMaxAdContentRating("G");
                 RequestConfiguration conf=configBuilder.build();
-                MobileAdsInitializer.setRequestConfiguration(conf);
+                MobileAds.setRequestConfiguration(conf);
 
-                AdRequestParams.Builder builder = new AdRequestParams.Builder();
-                AdRequestParams adRequest = new AdRequestParams(builder);
-                InterstitialAdUnit.load(this, this.getResources().getString(R.string.ads_interstial), adRequest, new InterstitialLoadCallback(this));
+                AdRequest adRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(this, this.getResources().getString(R.string.ads_interstial), adRequest, new InterstitialLoadCallback(this));
             }
         } catch (Exception e) {
 

@@ -161,7 +161,7 @@ public class Act_Fast_Video extends Activity {
         String[] commandArgs = ("ffmpeg -y -i SOURCE -filter_complex " + graph + " -map [v] " + (sound ? "-map [a]" : "-an") + " -r 15 -b:v 2500k " + outputPath).split(" ");
         // Set after the split, so a source path with spaces stays one argument.
         commandArgs[3] = videoPath;
-        RxFFmpegInvoke.getInstance().runCommandRxJava(commandArgs).b(new RxFFmpegSubscriber() {
+        RxFFmpegInvoke.getInstance().runCommandRxJava(commandArgs).subscribe(new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
                 FileUtils.rescanTempDir(Act_Fast_Video.this);

@@ -68,7 +68,15 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import u4.o_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import x5.fn;
 import x5.gn;
@@ -100,7 +108,7 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
     public ImageButton backButton, nextButton;
     public Menu menu;
     public TextView titleView;
-    public g5.b_2 nativeAd;
+    public NativeAd nativeAd;
     public LottieAnimationView loaderView;
     public LinearLayout ll_progressview, liniarseekbar;
 
@@ -312,7 +320,7 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
             }
             // The command runs asynchronously. onFinish opens the result and onError gives save
             // back; progress and cancel are ignored.
-            RxFFmpegInvoke.getInstance().runCommandRxJava(commandArgs).b(new RxFFmpegSubscriber() {
+            RxFFmpegInvoke.getInstance().runCommandRxJava(commandArgs).subscribe(new RxFFmpegSubscriber() {
                 @Override
                 public void onFinish() {
                     // Rescans the app folders and announces the new file both through a
@@ -386,19 +394,19 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
      * that previous ad is destroyed first.
      */
     public final void loadNativeAd() {
-        u4.c_2.a_2 adLoaderBuilder = new u4.c_2.a_2(this, getResources().getString(R.string.ads_native));
-        adLoaderBuilder.b(new g5.b_2.c_2() {
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, getResources().getString(R.string.ads_native));
+        adLoaderBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(g5.b_2 nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 // An ad that arrives after the screen started closing or is being recreated is
                 // destroyed and not shown.
                 if (Act_Slow_Video.this.isDestroyed() || Act_Slow_Video.this.isFinishing() || Act_Slow_Video.this.isChangingConfigurations()) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                     return;
                 }
-                g5.b_2 previousAd = Act_Slow_Video.this.nativeAd;
+                NativeAd previousAd = Act_Slow_Video.this.nativeAd;
                 if (previousAd != null) {
-                    previousAd.a();
+                    previousAd.destroy();
                 }
                 Act_Slow_Video.this.nativeAd = nativeAd;
                 FrameLayout frameLayout = (FrameLayout) Act_Slow_Video.this.findViewById(R.id.fl_adplaceholder);
@@ -412,12 +420,12 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
                 if (AdBodyBinder.bind(nativeAd, AdvertiserTextBinder.bind(nativeAd, (TextView) AdViewFinder.find(adView, R.id.ad_advertiser), adView)) == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) AdBodyViewGetter.get(adView, 0)).setText(nativeAd.c());
+                    ((TextView) AdBodyViewGetter.get(adView, 0)).setText(nativeAd.getBody());
                 }
-                if (nativeAd.d() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((Button) AdButtonViewGetter.get(adView, 0)).setText(nativeAd.d());
+                    ((Button) AdButtonViewGetter.get(adView, 0)).setText(nativeAd.getCallToAction());
                 }
                 vy nativeAdImpl = (vy) nativeAd;
                 if (nativeAdImpl.c == null) {
@@ -425,50 +433,50 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
                 } else {
                     AdIconBinder.bind((ImageView) adView.getIconView(), nativeAdImpl.c.b, adView, 0);
                 }
-                if (nativeAd.g() == null) {
+                if (nativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) AdPriceViewGetter.get(adView, 0)).setText(nativeAd.g());
+                    ((TextView) AdPriceViewGetter.get(adView, 0)).setText(nativeAd.getPrice());
                 }
-                if (nativeAd.i() == null) {
+                if (nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) AdStoreViewGetter.get(adView, 0)).setText(nativeAd.i());
+                    ((TextView) AdStoreViewGetter.get(adView, 0)).setText(nativeAd.getStore());
                 }
-                if (nativeAd.h() == null) {
+                if (nativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     AdStarRatingBinder.bind(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
                 }
-                if (nativeAd.b() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
                     AdAdvertiserBinder.bind(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
                 }
                 adView.setNativeAd(nativeAd);
-                com.google.android.gms.ads.d_2 videoController = ((ln) nativeAd.f()).a();
-                if (videoController.a()) {
-                    videoController.b(new SlowVideoAdCallback(act_Slow_Video));
+                VideoController videoController = ((ln) nativeAd.getMediaContent()).a();
+                if (videoController.hasVideoContent()) {
+                    videoController.setVideoLifecycleCallbacks(new SlowVideoAdCallback(act_Slow_Video));
                 }
                 // Only the newest ad view stays in the placeholder.
                 frameLayout.removeAllViews();
                 frameLayout.addView(adView);
             }
         });
-        o_2.a_2 adOptionsBuilder = new o_2.a_2();
-        adOptionsBuilder.a = true;
-        o_2 adOptions = new o_2(adOptionsBuilder);
+        VideoOptions.Builder adOptionsBuilder = new VideoOptions.Builder();
+        adOptionsBuilder.setStartMuted(true);
+        VideoOptions adOptions = adOptionsBuilder.build();
         try {
             adLoaderBuilder.b.O3(new lq(4, false, -1, false, 1, new yn(adOptions), false, 0));
         } catch (RemoteException e) {
             app.logging.s0_2.k("Failed to specify native ad options", e);
         }
-        adLoaderBuilder.c(new u4.b_2() {
+        adLoaderBuilder.withAdListener(new AdListener() {
             @Override
-            public void c(u4.j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
         });
-        u4.c_2 adLoader = adLoaderBuilder.a();
+        AdLoader adLoader = adLoaderBuilder.build();
         // Create a new request builder
         fn _adRequestBuilder = new fn();
         _adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -605,9 +613,9 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
             // Ads initialise and load only when a network is available. Offline, the ad container
             // collapses to zero height.
             if (NetworkApp.isNetworkAvailable(getApplicationContext())) {
-                u4.l_2.b(this, new y4.c_2() {
+                MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override
-                    public void a(y4.b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
 
                     }
                 });
@@ -649,9 +657,9 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
         try {
             // Destroys the current native ad, if one was loaded. Failures are only logged, so
             // super.onDestroy() still runs.
-            g5.b_2 nativeAd2 = nativeAd;
+            NativeAd nativeAd2 = nativeAd;
             if (nativeAd2 != null) {
-                nativeAd2.a();
+                nativeAd2.destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,8 +26,13 @@ import com.draririo.video.converter.motion.avi.format.compressor.Videojoiner.Mer
 import java.io.File;
 import java.util.ArrayList;
 
-import u4.g_2;
-import u4.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.storage.FileUtils;
 import app.storage.NetworkApp;
@@ -43,7 +48,7 @@ public class Act_Creation extends Activity {
 
     public EmptyRecyclerView recyclerView;
     public ArrayList<RecordInfo> videoList;
-    public g_2 adView;
+    public AdView adView;
     public static final int DEFAULT_POSITION = 0;
     public ImageButton backButton, nextButton;
     public FrameLayout adContainer;
@@ -77,14 +82,14 @@ public class Act_Creation extends Activity {
         // loads.
         try {
             if (NetworkApp.isNetworkAvailable(getApplicationContext())) {
-                l_2.b(this, new y4.c_2() {
+                MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override
-                    public void a(y4.b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
 
                 ArrayList<String> testDeviceIds = new ArrayList<String>();
-                l_2.c(new com.google.android.gms.ads.c_2(-1, -1, null, testDeviceIds));
+                MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
 
 
 
@@ -96,7 +101,7 @@ public class Act_Creation extends Activity {
                     @Override
                     public void run() {
                         // Create the banner ad view
-                        adView = new g_2(Act_Creation.this);
+                        adView = new AdView(Act_Creation.this);
                         adView.setAdUnitId(getResources().getString(R.string.ads_banner));
 
                         // Clear the ad container and add the banner ad view
@@ -119,16 +124,15 @@ public class Act_Creation extends Activity {
                         int adWidth = (int) (adWidthPixels / density);
 
                         // Create the ad size for the container's width
-                        u4.e_2 adSize = u4.e_2.a(Act_Creation.this, adWidth);
+                        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Act_Creation.this, adWidth);
 
                         // Set the ad size and request the ad
                         adView.setAdSize(adSize);
 
-                        u4.d_2.a_2 adRequestBuilder = new u4.d_2.a_2();
-                        u4.d_2 adRequest = new u4.d_2(adRequestBuilder);
+                        AdRequest adRequest = new AdRequest.Builder().build();
 
                         // Request the ad
-                        adView.b(adRequest);
+                        adView.loadAd(adRequest);
                     }
                 });
             }
@@ -228,7 +232,7 @@ public class Act_Creation extends Activity {
         try {
             // adView stays null when offline, or until the posted runnable has run.
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -241,7 +245,7 @@ public class Act_Creation extends Activity {
     public void onPause() {
         try {
             if (adView != null) {
-                adView.c();
+                adView.pause();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -257,7 +261,7 @@ public class Act_Creation extends Activity {
         // calling super.
         try {
             if (adView != null) {
-                adView.d();
+                adView.resume();
             }
         } catch (Exception e) {
             e.printStackTrace();

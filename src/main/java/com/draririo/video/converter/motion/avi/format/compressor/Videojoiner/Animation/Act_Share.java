@@ -55,7 +55,15 @@ import com.draririo.video.converter.motion.avi.format.compressor.Videojoiner.Mer
 import java.io.File;
 import java.util.Objects;
 
-import u4.o_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import x5.fn;
 import x5.gn;
@@ -85,7 +93,7 @@ public class Act_Share extends androidx.appcompat.app.AppCompatActivity implemen
     public int position;
     public ImageView playPauseView;
     public ImageButton backButton, nextButton;
-    public g5.b_2 nativeAd;
+    public NativeAd nativeAd;
 
     @Override
     public View onCreateView(String str, Context context, AttributeSet attributeSet) {
@@ -256,18 +264,18 @@ public class Act_Share extends androidx.appcompat.app.AppCompatActivity implemen
      * stays empty.
      */
     public final void loadNativeAd() {
-        u4.c_2.a_2 builder = new u4.c_2.a_2(this, getResources().getString(R.string.ads_native));
-        builder.b(new g5.b_2.c_2() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.ads_native));
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(g5.b_2 unifiedNativeAd) {
+            public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                 // If the ad arrives after the screen is finishing, destroyed or being recreated,
                 // it is not attached and is destroyed at the end of the callback.
                 if (!isDestroyed() && !Act_Share.this.isFinishing() && !isChangingConfigurations()) {
                     // Any previously held ad is destroyed before being replaced, so only one is
                     // held and onDestroy releases it.
-                    g5.b_2 unifiedNativeAd2 = nativeAd;
+                    NativeAd unifiedNativeAd2 = nativeAd;
                     if (unifiedNativeAd2 != null) {
-                        unifiedNativeAd2.a();
+                        unifiedNativeAd2.destroy();
                     }
                     nativeAd = unifiedNativeAd;
                     FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
@@ -294,13 +302,13 @@ public class Act_Share extends androidx.appcompat.app.AppCompatActivity implemen
                             (TextView) AdViewFinder.find(adView, R.id.ad_advertiser), adView)) == null) {
                         adView.getBodyView().setVisibility(View.INVISIBLE);
                     } else {
-                        ((TextView) AdBodyViewGetter.get(adView, 0)).setText(unifiedNativeAd.c());
+                        ((TextView) AdBodyViewGetter.get(adView, 0)).setText(unifiedNativeAd.getBody());
                     }
 
-                    if (unifiedNativeAd.d() == null) {
+                    if (unifiedNativeAd.getCallToAction() == null) {
                         adView.getCallToActionView().setVisibility(View.INVISIBLE);
                     } else {
-                        ((Button) AdButtonViewGetter.get(adView, 0)).setText(unifiedNativeAd.d());
+                        ((Button) AdButtonViewGetter.get(adView, 0)).setText(unifiedNativeAd.getCallToAction());
                     }
                     vy unifiedNativeAdImpl = (vy) unifiedNativeAd;
                     if (unifiedNativeAdImpl.c == null) {
@@ -311,31 +319,31 @@ public class Act_Share extends androidx.appcompat.app.AppCompatActivity implemen
                         AdIconBinder.bind((ImageView) adView.getIconView(), unifiedNativeAdImpl.c.b, adView, 0);
                     }
 
-                    if (unifiedNativeAd.g() == null) {
+                    if (unifiedNativeAd.getPrice() == null) {
                         adView.getPriceView().setVisibility(View.INVISIBLE);
                     } else {
-                        ((TextView) AdPriceViewGetter.get(adView, 0)).setText(unifiedNativeAd.g());
+                        ((TextView) AdPriceViewGetter.get(adView, 0)).setText(unifiedNativeAd.getPrice());
                     }
 
-                    if (unifiedNativeAd.i() == null) {
+                    if (unifiedNativeAd.getStore() == null) {
                         adView.getStoreView().setVisibility(View.INVISIBLE);
                     } else {
-                        ((TextView) AdStoreViewGetter.get(adView, 0)).setText(unifiedNativeAd.i());
+                        ((TextView) AdStoreViewGetter.get(adView, 0)).setText(unifiedNativeAd.getStore());
                     }
-                    if (unifiedNativeAd.h() == null) {
+                    if (unifiedNativeAd.getStarRating() == null) {
                         adView.getStarRatingView().setVisibility(View.INVISIBLE);
                     } else {
                         AdStarRatingBinder.bind(unifiedNativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
                     }
-                    if (unifiedNativeAd.b() == null) {
+                    if (unifiedNativeAd.getAdvertiser() == null) {
                         adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                     } else {
                         AdAdvertiserBinder.bind(unifiedNativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
                     }
                     adView.setNativeAd(unifiedNativeAd);
-                    com.google.android.gms.ads.d_2 vc = ((ln) unifiedNativeAd.f()).a();
-                    if (vc.a()) {
-                        vc.b(new ShareAdCallback(Act_Share.this));
+                    VideoController vc = ((ln) unifiedNativeAd.getMediaContent()).a();
+                    if (vc.hasVideoContent()) {
+                        vc.setVideoLifecycleCallbacks(new ShareAdCallback(Act_Share.this));
                     }
                     // Old children are cleared first so repeated loads do not stack ad views.
                     frameLayout.removeAllViews();
@@ -343,15 +351,15 @@ public class Act_Share extends androidx.appcompat.app.AppCompatActivity implemen
                     frameLayout.addView(adView);
                     return;
                 }
-                unifiedNativeAd.a();
+                unifiedNativeAd.destroy();
             }
         });
 
 
         // Video ads start muted
-        o_2.a_2 videoOptionsBuilder = new o_2.a_2();
-        videoOptionsBuilder.a = true;
-        o_2 videoOptions = new o_2(videoOptionsBuilder);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(true);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
         try {
             builder.b.O3(new lq(4, false, -1, false, 1, new yn(videoOptions), false, 0));
         } catch (RemoteException e) {
@@ -359,13 +367,13 @@ public class Act_Share extends androidx.appcompat.app.AppCompatActivity implemen
         }
 
 
-        builder.c(new u4.b_2() {
+        builder.withAdListener(new AdListener() {
 
             @Override
-            public void c(u4.j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
         });
-        u4.c_2 adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
         // Build the request with the test device and load the ad
         fn requestBuilder = new fn();
@@ -514,9 +522,9 @@ public class Act_Share extends androidx.appcompat.app.AppCompatActivity implemen
                 relAds.getLayoutParams().height = 0;
             } else {
                 // Any exception in this block is swallowed, leaving the ad area empty.
-                u4.l_2.b(Act_Share.this, new y4.c_2() {
+                MobileAds.initialize(Act_Share.this, new OnInitializationCompleteListener() {
                     @Override
-                    public void a(y4.b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
 
                     }
                 });
@@ -587,7 +595,7 @@ public class Act_Share extends androidx.appcompat.app.AppCompatActivity implemen
         try {
 
             if (nativeAd != null) {
-                nativeAd.a();
+                nativeAd.destroy();
             }
         } catch (Exception e1) {
             e1.printStackTrace();

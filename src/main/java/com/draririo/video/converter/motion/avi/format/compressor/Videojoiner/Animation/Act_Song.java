@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import ads.banner.BannerView;
+import com.google.android.gms.ads.AdView;
 import app.audio.SoundFile;
 import app.storage.FileInfo;
 import app.storage.FileUtils;
@@ -62,7 +62,7 @@ public class Act_Song extends Activity implements WaveformView.WaveformListener 
     public Song selectedSong;
     public long songId;
     public boolean hasSelection;
-    public BannerView adView;
+    public AdView adView;
     public ViewGroup adContainer;
     public ProgressDialog progressDialog;
     public long lastProgressUpdate;

@@ -1,6 +1,0 @@
-// Stand-in for the ad SDK's OnInitializationCompleteListener (renamed).
-package initialization;
-
-public interface InitializationListener {
-    void onInitializationComplete(InitializationStatus status);
-}

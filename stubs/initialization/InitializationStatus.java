@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK's InitializationStatus (renamed).
-package initialization;
-
-public interface InitializationStatus {
-}
