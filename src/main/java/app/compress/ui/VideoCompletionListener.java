@@ -16,10 +16,10 @@ public class VideoCompletionListener implements MediaPlayer.OnCompletionListener
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        // Sets paused to FALSE, the button-visible state, so the touch listener ignores touches
+        // Sets playing to FALSE, the button-visible state, so the touch listener ignores touches
         // until play is tapped again.
         activity.videoView.pause();
-        activity.paused = Boolean.FALSE;
+        activity.playing = Boolean.FALSE;
         activity.playButton.setBackgroundResource(R.drawable.play);
         activity.playButton.setVisibility(View.VISIBLE);
     }

@@ -21,14 +21,14 @@ public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
         activity.playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The flag and button are toggled together. While activity.paused is true, the
+                // The flag and button are toggled together. While activity.playing is true, the
                 // button is hidden.
-                if (!activity.paused) {
+                if (!activity.playing) {
                     activity.playButton.setVisibility(View.GONE);
-                    activity.paused = Boolean.TRUE;
+                    activity.playing = Boolean.TRUE;
                 } else {
                     activity.playButton.setVisibility(View.VISIBLE);
-                    activity.paused = Boolean.FALSE;
+                    activity.playing = Boolean.FALSE;
                 }
                 Act_CompressVideo activity = VideoPreparedListener.this.activity;
                 // Whether to start or pause follows the real player state, not the flag.

@@ -15,13 +15,13 @@ public class VideoTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // A touch pauses only while paused is true, which is the playing state. Returning true
+        // A touch pauses only while playing is true. Returning true
         // always consumes the touch.
-        if (!activity.paused) {
+        if (!activity.playing) {
             return true;
         }
         activity.videoView.pause();
-        activity.paused = Boolean.FALSE;
+        activity.playing = Boolean.FALSE;
         activity.playButton.setVisibility(View.VISIBLE);
         return true;
     }

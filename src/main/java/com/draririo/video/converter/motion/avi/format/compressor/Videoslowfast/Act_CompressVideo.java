@@ -63,7 +63,7 @@ public class Act_CompressVideo extends Activity {
     public LinearLayout progressLayout;
     public LottieAnimationView loaderView;
     // TRUE while the preview plays.
-    public Boolean paused = Boolean.FALSE;
+    public Boolean playing = Boolean.FALSE;
     public PlaybackHandler playbackHandler = new PlaybackHandler();
 
     @Override
@@ -140,7 +140,7 @@ public class Act_CompressVideo extends Activity {
     private void pausePreview() {
         if (videoView.isPlaying()) {
             videoView.pause();
-            paused = Boolean.FALSE;
+            playing = Boolean.FALSE;
             playButton.setVisibility(View.VISIBLE);
         }
     }
