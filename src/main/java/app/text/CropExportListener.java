@@ -15,33 +15,33 @@ public class CropExportListener implements View.OnClickListener {
 
     public final Act_Video_Crop activity;
 
-    public CropExportListener(Act_Video_Crop ctx) {
-        this.activity = ctx;
+    public CropExportListener(Act_Video_Crop activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         Act_Video_Crop act = activity;
-        Rect cropRectF = act.cropView.getCropRect();
-        long t1 = act.rangeSeekBar.getLeftProgress();
+        Rect cropRect = act.cropView.getCropRect();
+        long startMs = act.rangeSeekBar.getLeftProgress();
         // -t takes a duration, not an end time. For example, 5000 and 12000 give 7000.
-        long t2 = act.rangeSeekBar.getRightProgress() - act.rangeSeekBar.getLeftProgress();
-        String hhmmss_start = TimeUtils.formatMillis(act.formatBuilder, act.formatter, t1);
-        String hhmmss_end = TimeUtils.formatMillis(act.formatBuilder, act.formatter, t2);
+        long durationMs = act.rangeSeekBar.getRightProgress() - act.rangeSeekBar.getLeftProgress();
+        String startHms = TimeUtils.formatMillis(act.formatBuilder, act.formatter, startMs);
+        String durationHms = TimeUtils.formatMillis(act.formatBuilder, act.formatter, durationMs);
         // append the milliseconds to the formatted times, three digits: 43 ms is ".043"
-        String str = hhmmss_start + "." + String.format("%03d", t1 % 1000L);
-        String str4 = hhmmss_end + "." + String.format("%03d", t2 % 1000L);
-        // 0 is View.VISIBLE. The progress views appear before the command is started.
-        act.progressLayout.setVisibility(0);
+        String startTime = startHms + "." + String.format("%03d", startMs % 1000L);
+        String durationTime = durationHms + "." + String.format("%03d", durationMs % 1000L);
+        // The progress views appear before the command is started.
+        act.progressLayout.setVisibility(View.VISIBLE);
         act.progressAnimation.setAnimation(R.raw.saveloading);
         act.progressAnimation.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        act.progressAnimation.setVisibility(0);
+        act.progressAnimation.setVisibility(View.VISIBLE);
         act.progressAnimation.playAnimation();
         act.progressAnimation.setRepeatCount(-1);
         System.gc();
-        // -y overwrites an existing output file. The four crop values come from cropRectF in the
+        // -y overwrites an existing output file. The four crop values come from cropRect in the
         // order right, bottom, left, top.
-        String[] cmd = {"-y", "-ss", str, "-i", act.inputPath, "-t", str4, "-vf", String.format("crop=%d:%d:%d:%d:exact=0", Integer.valueOf(cropRectF.right), Integer.valueOf(cropRectF.bottom), Integer.valueOf(cropRectF.left), Integer.valueOf(cropRectF.top)), act.outputPath};
+        String[] cmd = {"-y", "-ss", startTime, "-i", act.inputPath, "-t", durationTime, "-vf", String.format("crop=%d:%d:%d:%d:exact=0", Integer.valueOf(cropRect.right), Integer.valueOf(cropRect.bottom), Integer.valueOf(cropRect.left), Integer.valueOf(cropRect.top)), act.outputPath};
         // One argument each, so paths with spaces stay whole.
         RxFFmpegInvoke.getInstance().runCommandRxJava(cmd).b(new CropExportObserver(act));
     }
