@@ -86,13 +86,13 @@ public class Act_Cut extends Activity {
         int hrs = timeMs / 3600000;
         int min = timeMs / 60000;
         int sec = (timeMs - ((min * 60) * 1000)) / 1000;
-        String formatter = (complete && hrs < 10) ? "0" + hrs : "" + hrs;
-        String m2 = "";
-        StringBuilder append = new StringBuilder().append((formatter + ":") + ((complete && min % 60 < 10) ? "0" + (min % 60) : "" + (min % 60))+ ":");
+        String hours = (complete && hrs < 10) ? "0" + hrs : "" + hrs;
+        String secondsPad = "";
+        StringBuilder builder = new StringBuilder().append((hours + ":") + ((complete && min % 60 < 10) ? "0" + (min % 60) : "" + (min % 60))+ ":");
         if (sec < 10) {
-            m2 = "0";
+            secondsPad = "0";
         }
-        return append.append(m2 + sec).toString();
+        return builder.append(secondsPad + sec).toString();
     }
 
     public final void saveCut() {
@@ -113,16 +113,16 @@ public class Act_Cut extends Activity {
         File file=new File(FileUtils.tempDir,"CutVideoTemp_"+new SimpleDateFormat("yyyy_MMM_dd_HH_mm_ss", Locale.ENGLISH).format(new Date())+".mp4");
         this.cutPath = file.getAbsolutePath();
 
-        String startMs = Math.ceil(this.timeRange.start / 1000) + "";
-        String totalMs = Math.ceil((this.timeRange.end - this.timeRange.start) / 1000) + "";
-        Float.parseFloat(totalMs);
+        String startSec = Math.ceil(this.timeRange.start / 1000) + "";
+        String durationSec = Math.ceil((this.timeRange.end - this.timeRange.start) / 1000) + "";
+        Float.parseFloat(durationSec);
         // Copies the streams from the selected start for the selected length, one argument each
         // so a path with spaces stays whole
-        String[] cmd = {"-y", "-ss", startMs, "-i", this.sourcePath, "-vcodec", "copy", "-acodec", "copy", "-t", totalMs, this.cutPath};
+        String[] cmd = {"-y", "-ss", startSec, "-i", this.sourcePath, "-vcodec", "copy", "-acodec", "copy", "-t", durationSec, this.cutPath};
         System.gc();
         FfmpegExecutor.execute(cmd, 0L, new FfmpegCallback() {
             @Override
-            public void onProgress(float f2) {
+            public void onProgress(float progress) {
             }
 
             @Override
