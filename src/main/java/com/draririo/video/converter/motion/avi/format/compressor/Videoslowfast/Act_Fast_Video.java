@@ -12,6 +12,7 @@ import app.storage.FileUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,6 +23,7 @@ import android.os.PowerManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -69,7 +71,7 @@ public class Act_Fast_Video extends Activity {
     public Menu menu;
     public TextView titleView;
     public LottieAnimationView loaderView;
-    public LinearLayout ll_progressview, liniarseekbar;
+    public LinearLayout progressLayout, seekBarLayout;
     public PlaybackHandler playbackHandler = new PlaybackHandler();
 
     public static String formatTime(int millis, boolean longKeys) {
@@ -127,8 +129,8 @@ public class Act_Fast_Video extends Activity {
         }
         titleView.setText("Save Video");
         nextButton.setVisibility(View.GONE);
-        ll_progressview.setVisibility(View.VISIBLE);
-        liniarseekbar.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.VISIBLE);
+        seekBarLayout.setVisibility(View.GONE);
         loaderView.setAnimation(R.raw.saveloading);
         loaderView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         loaderView.setVisibility(View.VISIBLE);
@@ -170,15 +172,15 @@ public class Act_Fast_Video extends Activity {
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 intent.setData(Uri.fromFile(new File(outputPath)));
                 sendBroadcast(intent);
-                Intent intent2 = new Intent(Act_Fast_Video.this, Act_Share.class);
-                intent2.putExtra("android.intent.extra.TEXT", outputPath);
-                intent2.addFlags(335544320);
-                ActivityLauncher.launch(loaderView, intent2);
+                Intent shareIntent = new Intent(Act_Fast_Video.this, Act_Share.class);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, outputPath);
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                ActivityLauncher.launch(loaderView, shareIntent);
                 finish();
             }
 
             @Override
-            public void onProgress(int i, long j) {
+            public void onProgress(int progress, long progressTime) {
             }
 
             @Override
@@ -186,11 +188,11 @@ public class Act_Fast_Video extends Activity {
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String error) {
                 // A failed run puts the screen back as it was before save, so the user can try again.
                 loaderView.cancelAnimation();
-                ll_progressview.setVisibility(View.GONE);
-                liniarseekbar.setVisibility(View.VISIBLE);
+                progressLayout.setVisibility(View.GONE);
+                seekBarLayout.setVisibility(View.VISIBLE);
                 nextButton.setVisibility(View.VISIBLE);
                 titleView.setText(R.string.fastportionvideo);
                 Toast.makeText(getApplicationContext(), R.string.write_error, Toast.LENGTH_LONG).show();
@@ -254,18 +256,18 @@ public class Act_Fast_Video extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_slow_fast);
-        getWindow().addFlags(128);
-        this.wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(6, "My Tag");
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        this.wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
         this.videoPath = getIntent().getExtras().getString("VideoPath");
         // Act_Cut always returns to the slow screen, so the edit button has no place here.
         findViewById(R.id.btn_edit).setVisibility(View.GONE);
-        this.videoView = (VideoView) findViewById(R.id.videoView);
-        this.playButton = (Button) this.findViewById(R.id.btn_play);
-        this.leftPointer = (TextView) this.findViewById(R.id.left_pointer);
-        this.rightPointer = (TextView) this.findViewById(R.id.right_pointer);
-        this.seekBar = (VideoSliceSeekBar) this.findViewById(R.id.seek_bar);
-        this.audioCheckBox = (CheckBox) this.findViewById(R.id.cb_audio);
-        speedSpinner = (Spinner) this.findViewById(R.id.spinner);
+        this.videoView = findViewById(R.id.videoView);
+        this.playButton = this.findViewById(R.id.btn_play);
+        this.leftPointer = this.findViewById(R.id.left_pointer);
+        this.rightPointer = this.findViewById(R.id.right_pointer);
+        this.seekBar = this.findViewById(R.id.seek_bar);
+        this.audioCheckBox = this.findViewById(R.id.cb_audio);
+        speedSpinner = this.findViewById(R.id.spinner);
         ArrayList<String> speedOptions = new ArrayList<>();
         for (int speed = 2; speed <= 10; speed++) {
             speedOptions.add(speed + "X");
@@ -282,8 +284,8 @@ public class Act_Fast_Video extends Activity {
         this.videoView.setOnTouchListener(new FastVideoTouchListener(this));
         videoView.setOnPreparedListener(new FastPreparedListener(this));
         findViewById(R.id.ivBtnBack).setVisibility(View.GONE);
-        nextButton = (ImageButton) findViewById(R.id.ivBtnNext);
-        titleView = (TextView) findViewById(R.id.toolbar_title);
+        nextButton = findViewById(R.id.ivBtnNext);
+        titleView = findViewById(R.id.toolbar_title);
         titleView.setText(getResources().getString(R.string.fastportionvideo));
         nextButton.setImageResource(R.drawable.savedoneprs);
         nextButton.setOnClickListener(new View.OnClickListener() {
@@ -293,10 +295,10 @@ public class Act_Fast_Video extends Activity {
                 saveVideo();
             }
         });
-        loaderView = (LottieAnimationView) findViewById(R.id.download_loader_view);
-        ll_progressview = (LinearLayout) findViewById(R.id.lin_progressview);
-        liniarseekbar = (LinearLayout) findViewById(R.id.liniarseekbar);
-        ll_progressview.setVisibility(View.GONE);
+        loaderView = findViewById(R.id.download_loader_view);
+        progressLayout = findViewById(R.id.lin_progressview);
+        seekBarLayout = findViewById(R.id.liniarseekbar);
+        progressLayout.setVisibility(View.GONE);
         NativeAdLoader.load(this, new FastVideoAdCallback(this));
     }
 
@@ -320,7 +322,7 @@ public class Act_Fast_Video extends Activity {
 
     @Override
     public void onDestroy() {
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();
     }
 }

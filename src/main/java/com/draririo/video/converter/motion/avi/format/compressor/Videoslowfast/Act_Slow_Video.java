@@ -102,7 +102,7 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
     public TextView titleView;
     public g5.b_2 nativeAd;
     public LottieAnimationView loaderView;
-    public LinearLayout ll_progressview, liniarseekbar;
+    public LinearLayout progressLayout, seekBarLayout;
 
     /**
      * Drives the playhead on the slice seek bar while the video plays.
@@ -123,8 +123,8 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
     }
 
     @Override
-    public View onCreateView(String arg0, Context context, AttributeSet attrs) {
-        return super.onCreateView(arg0, context, attrs);
+    public View onCreateView(String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(name, context, attrs);
     }
 
     @Override
@@ -167,9 +167,9 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
      */
     public final void saveVideo() {
         titleView.setText("Save Video");
-        nextButton.setVisibility(8);
-        ll_progressview.setVisibility(0);
-        liniarseekbar.setVisibility(8);
+        nextButton.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.VISIBLE);
+        seekBarLayout.setVisibility(View.GONE);
         loaderView.setAnimation(R.raw.saveloading);
         loaderView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         loaderView.setVisibility(View.VISIBLE);
@@ -181,31 +181,31 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
         outputPath = new File(FileUtils.appDir, "SlowMotion_" + new SimpleDateFormat("yyyy_MMM_dd_HH_mm_ss", Locale.ENGLISH).format(new Date()) + ".mp4").getAbsolutePath();
         // A null selection skips encoding and only shows the toast at the bottom.
         String speed = (String) speedSpinner.getSelectedItem();
-        float spee;
+        float factor;
         if (speed != null) {
             if (speed.equalsIgnoreCase("2X")) {
-                spee=2f;
+                factor=2f;
             }
             else if (speed.equalsIgnoreCase("3X")) {
-                spee=3f;
+                factor=3f;
             } else if (speed.equalsIgnoreCase("4X")) {
-                spee=4f;
+                factor=4f;
             } else if (speed.equalsIgnoreCase("5X")) {
-                spee=5f;
+                factor=5f;
             } else if (speed.equalsIgnoreCase("6X")) {
-                spee=6f;
+                factor=6f;
             } else if (speed.equalsIgnoreCase("7X")) {
-                spee=7f;
+                factor=7f;
             } else if (speed.equalsIgnoreCase("8X")) {
-                spee=8f;
+                factor=8f;
             } else if (speed.equalsIgnoreCase("9X")) {
-                spee=9f;
+                factor=9f;
             } else if (speed.equalsIgnoreCase("10X")) {
-                spee=10f;
+                factor=10f;
             } else {
                 // A label not listed above leaves the speed at 1, so setpts does not change the
                 // timing.
-                spee=1f;
+                factor=1f;
             }
             // The slice bounds and the duration become whole-second strings. The branches below
             // compare these strings, not numbers.
@@ -214,36 +214,36 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
             // getDuration() is in milliseconds and the division truncates, so 12750 ms becomes
             // "12".
             String duration = "" + (videoView.getDuration() / 1000);
-            String sValue1;
+            String atempoFilter;
             // The product of the chain's atempo values is 1/speed, so the sound keeps pace with the
             // picture; one atempo takes 0.5 to 2, so 3X is atempo=0.5,atempo=0.6666667 (1/3).
             // Unchecked audio leaves this empty.
             if (audioCheckBox.isChecked()) {
                 if (speed.equalsIgnoreCase("2X")) {
-                    sValue1="atempo=0.5";
+                    atempoFilter="atempo=0.5";
                 }
                 else if (speed.equalsIgnoreCase("3X")) {
-                    sValue1= "atempo=0.5,atempo=0.6666667";
+                    atempoFilter= "atempo=0.5,atempo=0.6666667";
                 } else if (speed.equalsIgnoreCase("4X")) {
-                    sValue1= "atempo=0.5,atempo=0.5";
+                    atempoFilter= "atempo=0.5,atempo=0.5";
                 } else if (speed.equalsIgnoreCase("5X")) {
-                    sValue1= "atempo=0.5,atempo=0.5,atempo=0.8";
+                    atempoFilter= "atempo=0.5,atempo=0.5,atempo=0.8";
                 } else if (speed.equalsIgnoreCase("6X")) {
-                    sValue1= "atempo=0.5,atempo=0.5,atempo=0.6666667";
+                    atempoFilter= "atempo=0.5,atempo=0.5,atempo=0.6666667";
                 } else if (speed.equalsIgnoreCase("7X")) {
-                    sValue1= "atempo=0.5,atempo=0.5,atempo=0.5714286";
+                    atempoFilter= "atempo=0.5,atempo=0.5,atempo=0.5714286";
                 } else if (speed.equalsIgnoreCase("8X")) {
-                    sValue1= "atempo=0.5,atempo=0.5,atempo=0.5";
+                    atempoFilter= "atempo=0.5,atempo=0.5,atempo=0.5";
                 } else if (speed.equalsIgnoreCase("9X")) {
-                    sValue1= "atempo=0.5,atempo=0.5,atempo=0.5,atempo=0.8888889";
+                    atempoFilter= "atempo=0.5,atempo=0.5,atempo=0.5,atempo=0.8888889";
                 } else if (speed.equalsIgnoreCase("10X")) {
-                    sValue1= "atempo=0.5,atempo=0.5,atempo=0.5,atempo=0.8";
+                    atempoFilter= "atempo=0.5,atempo=0.5,atempo=0.5,atempo=0.8";
                 } else {
-                    sValue1= "";
+                    atempoFilter= "";
                 }
             }
             else {
-                sValue1= "";
+                atempoFilter= "";
             }
 
             Float.parseFloat(duration);
@@ -257,21 +257,21 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
                     if (right_pointer.equals(duration)){
                         // the whole video is slowed down
                         CMD = "-y -ss "+left_pointer+" -i "+sourcePath
-                                +" -filter:v setpts="+spee+"*PTS -filter:a "+sValue1+" -r 15 -b:v 2500k -strict experimental "+outputPath;
+                                +" -filter:v setpts="+factor+"*PTS -filter:a "+atempoFilter+" -r 15 -b:v 2500k -strict experimental "+outputPath;
                     }else {// slice starts at the beginning
                         // trim and atrim cut the streams into pieces. Each piece is reset to zero
                         // with setpts=PTS-STARTPTS so concat can join them, and only the slice is
                         // stretched. For example, with right bound 5, duration 20 and 4X, the
                         // first 5 s become 20 s, the other 15 s are unchanged, and the output runs
                         // about 35 s.
-                        CMD="-y -i "+sourcePath +" -filter_complex [0:v]trim=0:"+right_pointer+",setpts=PTS-STARTPTS[v1];[0:v]trim=start="+right_pointer+",setpts=PTS-STARTPTS[v2];[v1]setpts=PTS*"+spee+"[slowv];[slowv][v2]concat=n=2:v=1[out1];[0:a]atrim=0:"+right_pointer+",asetpts=PTS-STARTPTS[a1];[0:a]atrim=start="+right_pointer+",asetpts=PTS-STARTPTS[a2];[a1]"+sValue1+"[slowa];[slowa][a2]concat=v=0:a=1[out2] -map [out1] -map [out2] -r 15 -b:v 2500k -strict experimental "+outputPath;
+                        CMD="-y -i "+sourcePath +" -filter_complex [0:v]trim=0:"+right_pointer+",setpts=PTS-STARTPTS[v1];[0:v]trim=start="+right_pointer+",setpts=PTS-STARTPTS[v2];[v1]setpts=PTS*"+factor+"[slowv];[slowv][v2]concat=n=2:v=1[out1];[0:a]atrim=0:"+right_pointer+",asetpts=PTS-STARTPTS[a1];[0:a]atrim=start="+right_pointer+",asetpts=PTS-STARTPTS[a2];[a1]"+atempoFilter+"[slowa];[slowa][a2]concat=v=0:a=1[out2] -map [out1] -map [out2] -r 15 -b:v 2500k -strict experimental "+outputPath;
                     }
                 }else if (right_pointer.equals(duration)){
                     // slice runs to the end
-                    CMD="-y -i "+sourcePath +" -filter_complex [0:v]trim=0:"+left_pointer+",setpts=PTS-STARTPTS[v1];[0:v]trim=start="+left_pointer+",setpts=PTS-STARTPTS[v2];[v2]setpts=PTS*"+spee+"[slowv];[v1][slowv]concat=n=2:v=1[out1];[0:a]atrim=0:"+left_pointer+",asetpts=PTS-STARTPTS[a1];[0:a]atrim=start="+left_pointer+",asetpts=PTS-STARTPTS[a2];[a2]"+sValue1+"[slowa];[a1][slowa]concat=v=0:a=1[out2] -map [out1] -map [out2] -r 15 -b:v 2500k -strict experimental "+outputPath;
+                    CMD="-y -i "+sourcePath +" -filter_complex [0:v]trim=0:"+left_pointer+",setpts=PTS-STARTPTS[v1];[0:v]trim=start="+left_pointer+",setpts=PTS-STARTPTS[v2];[v2]setpts=PTS*"+factor+"[slowv];[v1][slowv]concat=n=2:v=1[out1];[0:a]atrim=0:"+left_pointer+",asetpts=PTS-STARTPTS[a1];[0:a]atrim=start="+left_pointer+",asetpts=PTS-STARTPTS[a2];[a2]"+atempoFilter+"[slowa];[a1][slowa]concat=v=0:a=1[out2] -map [out1] -map [out2] -r 15 -b:v 2500k -strict experimental "+outputPath;
                 }else {
                     // slice in the middle
-                    CMD= "-y -i "+sourcePath +" -filter_complex [0:v]trim=0:"+left_pointer+",setpts=PTS-STARTPTS[v1];[0:v]trim="+left_pointer+":"+right_pointer+",setpts=PTS-STARTPTS[v2];[0:v]trim=start="+right_pointer+",setpts=PTS-STARTPTS[v3];[v2]setpts=PTS*"+spee+"[slowv];[v1][slowv][v3]concat=n=3:v=1[out1];[0:a]atrim=0:"+left_pointer+",asetpts=PTS-STARTPTS[a1];[0:a]atrim="+left_pointer+":"+right_pointer+",asetpts=PTS-STARTPTS[a2];[0:a]atrim=start="+right_pointer+",asetpts=PTS-STARTPTS[a3];[a2]"+sValue1+"[slowa];[a1][slowa]concat=v=0:a=1[a4];[a4][a3]concat=v=0:a=1[out2] -map [out1] -map [out2] -r 15 -b:v 2500k -strict experimental "+outputPath;
+                    CMD= "-y -i "+sourcePath +" -filter_complex [0:v]trim=0:"+left_pointer+",setpts=PTS-STARTPTS[v1];[0:v]trim="+left_pointer+":"+right_pointer+",setpts=PTS-STARTPTS[v2];[0:v]trim=start="+right_pointer+",setpts=PTS-STARTPTS[v3];[v2]setpts=PTS*"+factor+"[slowv];[v1][slowv][v3]concat=n=3:v=1[out1];[0:a]atrim=0:"+left_pointer+",asetpts=PTS-STARTPTS[a1];[0:a]atrim="+left_pointer+":"+right_pointer+",asetpts=PTS-STARTPTS[a2];[0:a]atrim=start="+right_pointer+",asetpts=PTS-STARTPTS[a3];[a2]"+atempoFilter+"[slowa];[a1][slowa]concat=v=0:a=1[a4];[a4][a3]concat=v=0:a=1[out2] -map [out1] -map [out2] -r 15 -b:v 2500k -strict experimental "+outputPath;
                 }
 
             }
@@ -282,17 +282,17 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
                         // -an drops the audio track in every branch of this block, so only video
                         // filters are applied.
                         CMD  = "-y -ss "+left_pointer+" -i "+ sourcePath +"" +
-                                " -filter:v setpts="+spee+"*PTS " +
+                                " -filter:v setpts="+factor+"*PTS " +
                                 "-an -r 15 -ab 128k -vcodec mpeg4 -b:v 2500k -sample_fmt s16 -strict experimental "+outputPath;
                     }else  {// slice starts at the beginning
-                        CMD = "-y -i "+sourcePath +" -filter_complex [0:v]trim=0:"+right_pointer+",setpts=PTS-STARTPTS[v1];[0:v]trim=start="+right_pointer+",setpts=PTS-STARTPTS[v2];[v1]setpts=PTS*"+spee+"[slowv];[slowv][v2]concat=n=2:v=1[out] -map [out] -an -r 15 -ab 128k -vcodec mpeg4 -b:v 2500k -sample_fmt s16 -strict experimental "+outputPath;
+                        CMD = "-y -i "+sourcePath +" -filter_complex [0:v]trim=0:"+right_pointer+",setpts=PTS-STARTPTS[v1];[0:v]trim=start="+right_pointer+",setpts=PTS-STARTPTS[v2];[v1]setpts=PTS*"+factor+"[slowv];[slowv][v2]concat=n=2:v=1[out] -map [out] -an -r 15 -ab 128k -vcodec mpeg4 -b:v 2500k -sample_fmt s16 -strict experimental "+outputPath;
                     }
                 }else if (right_pointer.equals(duration)){
                     // slice runs to the end
-                    CMD= "-y -i "+sourcePath +" -filter_complex [0:v]trim=0:"+left_pointer+",setpts=PTS-STARTPTS[v1];[0:v]trim=start="+left_pointer+",setpts=PTS-STARTPTS[v2];[v2]setpts=PTS*"+spee+"[slowv];[v1][slowv]concat=n=2:v=1[out] -map [out] -an -r 15 -ab 128k -vcodec mpeg4 -b:v 2500k -sample_fmt s16 -strict experimental "+outputPath;
+                    CMD= "-y -i "+sourcePath +" -filter_complex [0:v]trim=0:"+left_pointer+",setpts=PTS-STARTPTS[v1];[0:v]trim=start="+left_pointer+",setpts=PTS-STARTPTS[v2];[v2]setpts=PTS*"+factor+"[slowv];[v1][slowv]concat=n=2:v=1[out] -map [out] -an -r 15 -ab 128k -vcodec mpeg4 -b:v 2500k -sample_fmt s16 -strict experimental "+outputPath;
                 }else {
                     // slice in the middle
-                    CMD= "-y -i "+sourcePath +" -filter_complex [0:v]trim=0:"+left_pointer+",setpts=PTS-STARTPTS[v1];[0:v]trim="+left_pointer+":"+right_pointer+",setpts=PTS-STARTPTS[v2];[0:v]trim=start="+right_pointer+",setpts=PTS-STARTPTS[v3];[v2]setpts=PTS*"+spee+"[slowv];[v1][slowv][v3]concat=n=3:v=1[out] -map [out] -an -r 15 -ab 128k -vcodec mpeg4 -b:v 2500k -sample_fmt s16 -strict experimental "+outputPath;
+                    CMD= "-y -i "+sourcePath +" -filter_complex [0:v]trim=0:"+left_pointer+",setpts=PTS-STARTPTS[v1];[0:v]trim="+left_pointer+":"+right_pointer+",setpts=PTS-STARTPTS[v2];[0:v]trim=start="+right_pointer+",setpts=PTS-STARTPTS[v3];[v2]setpts=PTS*"+factor+"[slowv];[v1][slowv][v3]concat=n=3:v=1[out] -map [out] -an -r 15 -ab 128k -vcodec mpeg4 -b:v 2500k -sample_fmt s16 -strict experimental "+outputPath;
                 }
             }
 
@@ -344,8 +344,8 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
                 public void onError(String str) {
                     // A failed run puts the screen back as it was before save, so the user can try again.
                     loaderView.cancelAnimation();
-                    ll_progressview.setVisibility(View.GONE);
-                    liniarseekbar.setVisibility(View.VISIBLE);
+                    progressLayout.setVisibility(View.GONE);
+                    seekBarLayout.setVisibility(View.VISIBLE);
                     nextButton.setVisibility(View.VISIBLE);
                     titleView.setText(R.string.slowportionvideo);
                     Toast.makeText(getApplicationContext(), R.string.write_error, Toast.LENGTH_LONG).show();
@@ -578,7 +578,7 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
         nextButton = (ImageButton) findViewById(R.id.ivBtnNext);
         titleView = (TextView) findViewById(R.id.toolbar_title);
         titleView.setText(getResources().getString(R.string.slowportionvideo));
-        backButton.setVisibility(8);
+        backButton.setVisibility(View.GONE);
         nextButton.setImageResource(R.drawable.savedoneprs);
         // Pauses playback before starting the save so the preview does not keep running during
         // encoding.
@@ -596,9 +596,9 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
 
         loaderView = (LottieAnimationView) findViewById(R.id.download_loader_view);
 
-        ll_progressview = (LinearLayout) findViewById(R.id.lin_progressview);
-        liniarseekbar = (LinearLayout) findViewById(R.id.liniarseekbar);
-        ll_progressview.setVisibility(View.GONE);
+        progressLayout = (LinearLayout) findViewById(R.id.lin_progressview);
+        seekBarLayout = (LinearLayout) findViewById(R.id.liniarseekbar);
+        progressLayout.setVisibility(View.GONE);
 
         try {
             RelativeLayout rel_adView = (RelativeLayout) findViewById(R.id.relAds);
