@@ -19,9 +19,9 @@ public class FormatSpinnerAdapter extends ArrayAdapter<String> {
 
     public final Act_Video_Convert activity;
 
-    public FormatSpinnerAdapter(Act_Video_Convert activity_, Context context, int textViewResourceId, List<String> objects) {
+    public FormatSpinnerAdapter(Act_Video_Convert activity, Context context, int textViewResourceId, List<String> objects) {
         super(context, textViewResourceId, objects);
-        this.activity = activity_;
+        this.activity = activity;
     }
 
     @Override

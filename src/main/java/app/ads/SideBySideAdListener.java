@@ -8,7 +8,7 @@ public class SideBySideAdListener extends d_2.a_2
     /**
      * Takes the activity but never stores it, so the listener keeps no reference to it.
      */
-    public SideBySideAdListener(Act_Side_Side act_sideBySide)
+    public SideBySideAdListener(Act_Side_Side activity)
     {
     }
 

@@ -19,9 +19,9 @@ public class FastVideoSpinnerAdapter extends ArrayAdapter<String> {
 
     public final Act_Fast_Video activity;
 
-    public FastVideoSpinnerAdapter(Act_Fast_Video activity_, Context context, int textViewResourceId, List<String> objects) {
+    public FastVideoSpinnerAdapter(Act_Fast_Video activity, Context context, int textViewResourceId, List<String> objects) {
         super(context, textViewResourceId, objects);
-        this.activity = activity_;
+        this.activity = activity;
     }
 
     @Override

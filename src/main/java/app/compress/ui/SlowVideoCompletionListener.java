@@ -10,8 +10,8 @@ public class SlowVideoCompletionListener implements MediaPlayer.OnCompletionList
 
     public final Act_Slow_Video activity;
 
-    public SlowVideoCompletionListener(Act_Slow_Video act_) {
-        this.activity = act_;
+    public SlowVideoCompletionListener(Act_Slow_Video activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -19,9 +19,9 @@ public class SlowVideoSpinnerAdapter extends ArrayAdapter<String> {
 
     public final Act_Slow_Video activity;
 
-    public SlowVideoSpinnerAdapter(Act_Slow_Video activity_, Context context, int textViewResourceId, List<String> objects) {
+    public SlowVideoSpinnerAdapter(Act_Slow_Video activity, Context context, int textViewResourceId, List<String> objects) {
         super(context, textViewResourceId, objects);
-        this.activity = activity_;
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.draririo.video.converter.motion.avi.format.compressor.Videoslowfast.A
 public class SlowVideoTouchListener implements View.OnTouchListener {
     public final Act_Slow_Video activity;
 
-    public SlowVideoTouchListener(Act_Slow_Video act_) {
-        this.activity =act_;
+    public SlowVideoTouchListener(Act_Slow_Video activity) {
+        this.activity =activity;
     }
 
     @Override

@@ -19,9 +19,9 @@ public class VideoSpinnerAdapter extends ArrayAdapter<String> {
 
     public final Act_CompressVideo activity;
 
-    public VideoSpinnerAdapter(Act_CompressVideo activity_, Context context, int textViewResourceId, List<String> objects) {
+    public VideoSpinnerAdapter(Act_CompressVideo activity, Context context, int textViewResourceId, List<String> objects) {
         super(context, textViewResourceId, objects);
-        this.activity = activity_;
+        this.activity = activity;
     }
 
     @Override

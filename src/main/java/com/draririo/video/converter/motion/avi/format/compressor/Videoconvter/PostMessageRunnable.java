@@ -7,8 +7,8 @@ package com.draririo.video.converter.motion.avi.format.compressor.Videoconvter;
 public class PostMessageRunnable implements Runnable {
     public final com.draririo.video.converter.motion.avi.format.compressor.Videoconvter.Act_Video_Convert.PlaybackHandler playbackHandler;
 
-    public PostMessageRunnable(com.draririo.video.converter.motion.avi.format.compressor.Videoconvter.Act_Video_Convert.PlaybackHandler playbackHandler2, Act_Video_Convert videoFragmentView) {
-        this.playbackHandler = playbackHandler2;
+    public PostMessageRunnable(com.draririo.video.converter.motion.avi.format.compressor.Videoconvter.Act_Video_Convert.PlaybackHandler playbackHandler, Act_Video_Convert activity) {
+        this.playbackHandler = playbackHandler;
     }
 
     public void run() {

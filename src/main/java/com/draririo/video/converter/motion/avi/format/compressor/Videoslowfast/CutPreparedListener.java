@@ -6,8 +6,8 @@ import android.view.View;
 public class CutPreparedListener implements MediaPlayer.OnPreparedListener {
     public final Act_Cut cut;
 
-    public CutPreparedListener(Act_Cut act_Cut) {
-        this.cut = act_Cut;
+    public CutPreparedListener(Act_Cut activity) {
+        this.cut = activity;
     }
 
     @Override

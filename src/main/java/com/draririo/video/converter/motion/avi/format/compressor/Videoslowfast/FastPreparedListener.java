@@ -7,8 +7,8 @@ import android.view.View;
 public class FastPreparedListener implements MediaPlayer.OnPreparedListener {
     public final Act_Fast_Video fastVideo;
 
-    public FastPreparedListener(Act_Fast_Video act_Fast_Video) {
-        this.fastVideo = act_Fast_Video;
+    public FastPreparedListener(Act_Fast_Video activity) {
+        this.fastVideo = activity;
     }
 
     @Override

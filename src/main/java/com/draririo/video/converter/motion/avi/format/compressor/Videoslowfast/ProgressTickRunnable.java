@@ -4,7 +4,7 @@ public class ProgressTickRunnable implements Runnable {
 
     public final Act_CompressVideo.PlaybackHandler handler;
 
-    public ProgressTickRunnable(Act_CompressVideo.PlaybackHandler playbackHandler, Act_CompressVideo act_CompressVideo) {
+    public ProgressTickRunnable(Act_CompressVideo.PlaybackHandler playbackHandler, Act_CompressVideo activity) {
         this.handler = playbackHandler;
     }
 

@@ -6,8 +6,8 @@ import android.view.View;
 public class SlowVideoPreparedListener implements MediaPlayer.OnPreparedListener {
     public final Act_Slow_Video slowVideo;
 
-    public SlowVideoPreparedListener(Act_Slow_Video act_Slow_Video) {
-        this.slowVideo = act_Slow_Video;
+    public SlowVideoPreparedListener(Act_Slow_Video activity) {
+        this.slowVideo = activity;
     }
 
     @Override
