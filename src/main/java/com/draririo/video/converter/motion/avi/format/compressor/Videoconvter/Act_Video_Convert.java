@@ -139,15 +139,13 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
                 Act_Video_Convert.this.finish();
             }
         };
-        String yesText = "Yes";
-        builder.setPositiveButton(yesText, yesListener);
+        builder.setPositiveButton("Yes", yesListener);
         DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
             }
         };
-        String noText = "No";
-        builder.setNegativeButton(noText, noListener);
+        builder.setNegativeButton("No", noListener);
         builder.create().show();
     }
 
@@ -448,7 +446,7 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
             outputPath = sb.toString();
             String command;
             // Arguments are built one by one so paths with spaces stay whole
-            String[] split;
+            String[] commandArgs;
             // Container formats copy the audio stream unchanged and let FFmpeg pick the video
             // settings from the output extension. The audio-only branch drops the video (-vn) and
             // writes audio at 192000 bit/s in the format of the output extension (MP3 or AAC).
@@ -457,19 +455,19 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
                 copyCommand.append(inputPath);
                 copyCommand.append(" -c:a copy ");
                 copyCommand.append(outputPath);
-                // This joined string is only logged. The split array below is what actually runs.
+                // This joined string is only logged. The commandArgs array below is what actually runs.
                 command = copyCommand.toString();
-                split = new String[]{"ffmpeg", "-y", "-i", inputPath, "-c:a", "copy", outputPath};
+                commandArgs = new String[]{"ffmpeg", "-y", "-i", inputPath, "-c:a", "copy", outputPath};
             } else {
                 StringBuilder mp3Command = new StringBuilder().append("ffmpeg -y -i ");
                 mp3Command.append(inputPath);
                 mp3Command.append(" -ab 192000 -vn ");
                 mp3Command.append(outputPath);
                 command = mp3Command.toString();
-                split = new String[]{"ffmpeg", "-y", "-i", inputPath, "-ab", "192000", "-vn", outputPath};
+                commandArgs = new String[]{"ffmpeg", "-y", "-i", inputPath, "-ab", "192000", "-vn", outputPath};
             }
             System.gc();
-            RxFFmpegInvoke.getInstance().runCommandRxJava(split).b(new RxFFmpegSubscriber() {
+            RxFFmpegInvoke.getInstance().runCommandRxJava(commandArgs).b(new RxFFmpegSubscriber() {
                 public void onProgress(int progress, long progressTime) {
                 }
 
