@@ -11,7 +11,6 @@ public class ResetCropClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        Act_Video_Crop act = this.activity;
-        act.resetCrop();
+        this.activity.resetCrop();
     }
 }

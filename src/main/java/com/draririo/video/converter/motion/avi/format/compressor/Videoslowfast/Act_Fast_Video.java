@@ -74,8 +74,8 @@ public class Act_Fast_Video extends Activity {
     public LinearLayout progressLayout, seekBarLayout;
     public PlaybackHandler playbackHandler = new PlaybackHandler();
 
-    public static String formatTime(int millis, boolean longKeys) {
-        return Act_Slow_Video.formatTime(millis, longKeys);
+    public static String formatTime(int millis, boolean padHoursMinutes) {
+        return Act_Slow_Video.formatTime(millis, padHoursMinutes);
     }
 
     /**

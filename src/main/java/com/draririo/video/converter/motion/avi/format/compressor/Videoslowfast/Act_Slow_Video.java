@@ -115,11 +115,11 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
 
     /**
      * Formats milliseconds as h:m:ss. Seconds are always padded to two digits, but hours and
-     * minutes are padded only when longKeys is true. For example, 3723000 gives "01:02:03" with
-     * longKeys and "1:2:03" without.
+     * minutes are padded only when padHoursMinutes is true. For example, 3723000 gives
+     * "01:02:03" with padHoursMinutes and "1:2:03" without.
      */
-    public static String formatTime(int millis, boolean longKeys){
-        return  ((millis/3600000 < 10 && longKeys ? "0" : "") + millis / 3600000) + ":" + ((millis / 60000 % 60 < 10 && longKeys ? "0" : "") + millis / 60000 % 60) + ":" + ((millis % 60000 / 1000 < 10 ? "0" : "") + millis % 60000 / 1000);
+    public static String formatTime(int millis, boolean padHoursMinutes){
+        return  ((millis/3600000 < 10 && padHoursMinutes ? "0" : "") + millis / 3600000) + ":" + ((millis / 60000 % 60 < 10 && padHoursMinutes ? "0" : "") + millis / 60000 % 60) + ":" + ((millis % 60000 / 1000 < 10 ? "0" : "") + millis % 60000 / 1000);
     }
 
     @Override
