@@ -13,15 +13,15 @@ public class SaveAudioClickListener implements View.OnClickListener {
     }
 
     /**
-     * Resets the editor before hiding the edit and preview panes and relabelling the button. It
+     * Saves the selection before hiding the edit and preview panes and relabelling the button. It
      * also publishes activity.audioItem through GlobalClass.instance.
      */
     @Override
     public void onClick(final View view) {
-        Act_Song.resetEditor(activity);
+        Act_Song.saveSelection(activity);
         activity. editLayout.setVisibility(View.GONE);
         activity. previewLayout.setVisibility(View.GONE);
         activity.saveButton.setText("Save Audio");
-        GlobalClass.instance.prefsHelper = activity.audioItem;
+        GlobalClass.instance.trimmedSong = activity.audioItem;
     }
 }

@@ -37,7 +37,7 @@ public class GlobalClass extends b_2 {
     public ImageData selectedVideo;
     public float speed;
 
-    public FileInfo prefsHelper;
+    public FileInfo trimmedSong;
     public boolean initialized = false;
     public ArrayList<String> bucketNames = new ArrayList<>();
     public ArrayList<String> bucketIds;

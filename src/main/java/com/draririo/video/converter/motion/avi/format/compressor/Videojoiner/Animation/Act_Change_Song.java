@@ -52,7 +52,7 @@ public class Act_Change_Song extends Activity {
     public float speed = SPEEDS[DEFAULT_INDEX];
     public float clipLength;
     public String songPath, changePath, mergePath, outputPath;
-    public String[] tempName;
+    public String[] mixCommand;
     public File audioFile;
     public VideoView videoView;
     public TextView songName;
@@ -95,7 +95,7 @@ public class Act_Change_Song extends Activity {
         }
     }
 
-    public class DurationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public class SpeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final Act_Change_Song activity = Act_Change_Song.this;
 
         @Override
@@ -146,18 +146,18 @@ public class Act_Change_Song extends Activity {
         });
         RecyclerView speedList = findViewById(R.id.rv_speed);
         speedList.setLayoutManager(new LinearLayoutManager(this));
-        speedList.setAdapter(new DurationAdapter());
+        speedList.setAdapter(new SpeedAdapter());
         BottomSheetBehavior.from(findViewById(R.id.bottom_sheet)).addBottomSheetCallback(new SongSheetCallback(this));
 
         NativeAdLoader.load(this, new ChangeSongAdCallback(this));
     }
 
-    /** Act_Song hands the trimmed song over through GlobalClass.instance.prefsHelper. */
+    /** Act_Song hands the trimmed song over through GlobalClass.instance.trimmedSong. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && appState.prefsHelper != null) {
-            songPath = appState.prefsHelper.label;
+        if (resultCode == RESULT_OK && appState.trimmedSong != null) {
+            songPath = appState.trimmedSong.label;
             songName.setText(new File(songPath).getName());
         }
     }

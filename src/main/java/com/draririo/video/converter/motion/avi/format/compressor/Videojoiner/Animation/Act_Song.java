@@ -47,7 +47,7 @@ import ui.songedit.SongLoaderThread;
 /**
  * Lists the device's songs; a tapped song is decoded into a waveform whose start and end markers
  * the user drags and plays. Saving writes that part to a new file and returns it (RESULT_OK and
- * GlobalClass.instance.prefsHelper) to Act_Change_Song.
+ * GlobalClass.instance.trimmedSong) to Act_Change_Song.
  */
 public class Act_Song extends Activity implements WaveformView.WaveformListener {
 
@@ -138,7 +138,7 @@ public class Act_Song extends Activity implements WaveformView.WaveformListener 
     }
 
     /** Decodes the newly selected song off the UI thread behind a cancellable progress dialog. */
-    public static void updateSelection(Act_Song activity) {
+    public static void loadSelectedSong(Act_Song activity) {
         activity.stopPlayback();
         if (activity.mediaPlayer != null) {
             activity.mediaPlayer.release();
@@ -161,7 +161,7 @@ public class Act_Song extends Activity implements WaveformView.WaveformListener 
      * Stops playback and, when a song is decoded, saves the part between the markers in a new
      * file under FileUtils.appDir (no spaces in its path); SaveAudioThread then returns it.
      */
-    public static void resetEditor(Act_Song activity) {
+    public static void saveSelection(Act_Song activity) {
         activity.stopPlayback();
         if (activity.soundFile == null) {
             return;
@@ -177,7 +177,7 @@ public class Act_Song extends Activity implements WaveformView.WaveformListener 
         new SaveAudioThread(activity, outputPath, startMs, endMs, endMs - startMs, activity.selectedSong.title).start();
     }
 
-    public void selectIndex(int marker) {
+    public void selectMarker(int marker) {
         selectedMarker = marker;
     }
 
@@ -224,7 +224,7 @@ public class Act_Song extends Activity implements WaveformView.WaveformListener 
         int toStart = Math.abs((int) x + offset - startPos);
         int toEnd = Math.abs((int) x + offset - endPos);
         // A touch within 24 dp of a marker drags the nearer one; elsewhere it scrolls.
-        selectIndex(Math.min(toStart, toEnd) > 24 * density ? -1 : toStart <= toEnd ? 0 : 1);
+        selectMarker(Math.min(toStart, toEnd) > 24 * density ? -1 : toStart <= toEnd ? 0 : 1);
     }
 
     /** Keeps 0 <= startPos <= endPos <= maxPos. */

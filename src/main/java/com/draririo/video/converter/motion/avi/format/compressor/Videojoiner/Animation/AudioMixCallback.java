@@ -24,9 +24,9 @@ public class AudioMixCallback implements FfmpegCallback {
 
     public final String audioPath;
 
-    public AudioMixCallback(Act_Change_Song act_Change_Song, String audioPath2) {
-        this.activity = act_Change_Song;
-        this.audioPath = audioPath2;
+    public AudioMixCallback(Act_Change_Song activity, String audioPath) {
+        this.activity = activity;
+        this.audioPath = audioPath;
     }
 
     public void onProgress(float progress) {
@@ -45,21 +45,19 @@ public class AudioMixCallback implements FfmpegCallback {
         // Example: speed 2.0 with 3 selected clips gives 2*3-1 = 5.0.
         this.activity.clipLength = (((float) this.activity.appState.speed) * ((float) GlobalClass.selectedVideos.size())) - 1.0f;
         // GlobalClass.selectedIndex picks the source video: 5 for the change path, 10 for a join
-        // from Act_Swap_Video. For any other value tempName is left as it was.
+        // from Act_Swap_Video. For any other value mixCommand is left as it was.
         if (GlobalClass.selectedIndex == 5) {
-            Act_Change_Song act_Change_Song = this.activity;
-            act_Change_Song.changePath = GlobalClass.lastDirectory;
+            this.activity.changePath = GlobalClass.lastDirectory;
             // The video stream is copied untouched and the audio comes only from the second input.
             // -shortest ends the output with the shorter of the two. One argument each, so paths
             // with spaces stay whole.
-            act_Change_Song.tempName = new String[]{"-y", "-i", this.activity.changePath, "-i", this.audioPath, "-c:v", "copy", "-map", "0:v:0", "-map", "1:a:0", "-c:a", "copy", "-shortest", "-strict", "-1", this.activity.outputPath};
+            this.activity.mixCommand = new String[]{"-y", "-i", this.activity.changePath, "-i", this.audioPath, "-c:v", "copy", "-map", "0:v:0", "-map", "1:a:0", "-c:a", "copy", "-shortest", "-strict", "-1", this.activity.outputPath};
         } else if (GlobalClass.selectedIndex == 10) {
-            Act_Change_Song act_Change_Song2 = this.activity;
-            act_Change_Song2.mergePath = GlobalClass.lastDirectory;
-            act_Change_Song2.tempName = new String[]{"-y", "-i", this.activity.mergePath, "-i", this.audioPath, "-c:v", "copy", "-map", "0:v:0", "-map", "1:a:0", "-c:a", "copy", "-shortest", "-strict", "-1", this.activity.outputPath};
+            this.activity.mergePath = GlobalClass.lastDirectory;
+            this.activity.mixCommand = new String[]{"-y", "-i", this.activity.mergePath, "-i", this.audioPath, "-c:v", "copy", "-map", "0:v:0", "-map", "1:a:0", "-c:a", "copy", "-shortest", "-strict", "-1", this.activity.outputPath};
         }
 
-        FfmpegExecutor.execute(this.activity.tempName, 0L, new FfmpegCallback() {
+        FfmpegExecutor.execute(this.activity.mixCommand, 0L, new FfmpegCallback() {
             public void onProgress(float progress) {
             }
 
@@ -73,8 +71,8 @@ public class AudioMixCallback implements FfmpegCallback {
                 new Act_Change_Song.MediaScanClient(AudioMixCallback.this.activity.getApplicationContext(), new File(AudioMixCallback.this.activity.outputPath));
                 Intent intent = new Intent(AudioMixCallback.this.activity, Act_Share.class);
                 // FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP.
-                intent.setFlags(268435456);
-                intent.addFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("android.intent.extra.TEXT", AudioMixCallback.this.activity.outputPath);
                 ActivityLauncher.launch(AudioMixCallback.this.activity.loaderView, intent);
                 // Finish so back from the share screen does not return here.

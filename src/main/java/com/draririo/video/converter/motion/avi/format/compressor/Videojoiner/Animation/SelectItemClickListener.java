@@ -17,13 +17,13 @@ public class SelectItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.adapter.selectedItems.clear();
         this.adapter.selectedItems.put(this.position, true);
-        this.adapter.activity.selectIndex(-1);
+        this.adapter.activity.selectMarker(-1);
         // The selected song and songId change only when a different row is tapped. A second tap on
         // the same row keeps the current song.
         if (this.adapter.selectedPosition != this.position) {
             this.adapter.activity.selectedSong = this.adapter.activity.songs.get(this.position);
             this.adapter.activity.songId = this.adapter.activity.selectedSong.id;
-            Act_Song.updateSelection(this.adapter.activity);
+            Act_Song.loadSelectedSong(this.adapter.activity);
         }
         this.adapter.selectedPosition = this.position;
         this.adapter.activity.hasSelection = true;

@@ -7,18 +7,18 @@ import android.view.View;
  */
 public class SpeedOptionClickListener implements View.OnClickListener {
     public final float speed;
-    public final Act_Change_Song.DurationAdapter holder;
+    public final Act_Change_Song.SpeedAdapter adapter;
 
-    public SpeedOptionClickListener(Act_Change_Song.DurationAdapter durationAdapter, float f) {
-        this.holder = durationAdapter;
-        this.speed = f;
+    public SpeedOptionClickListener(Act_Change_Song.SpeedAdapter adapter, float speed) {
+        this.adapter = adapter;
+        this.speed = speed;
     }
 
     public void onClick(View view) {
-        this.holder.activity.speed = this.speed;
+        this.adapter.activity.speed = this.speed;
         // appState.speed is also set, because AudioMixCallback reads it to compute clipLength.
-        this.holder.activity.appState.speed = this.speed;
-        this.holder.notifyDataSetChanged();
-        this.holder.activity.playback.play();
+        this.adapter.activity.appState.speed = this.speed;
+        this.adapter.notifyDataSetChanged();
+        this.adapter.activity.playback.play();
     }
 }
