@@ -105,14 +105,14 @@ public class Act_Share extends androidx.appcompat.app.AppCompatActivity implemen
      * missing, it returns null.
      */
     public static Uri findVideoUri(Context context, File file) {
-        String str = "_id";
-        String str2 = "_data=? ";
+        String idColumn = "_id";
+        String selection = "_data=? ";
         String absolutePath = file.getAbsolutePath();
-        String[] strArr = new String[]{str};
-        String[] strArr2 = new String[]{absolutePath};
+        String[] projection = new String[]{idColumn};
+        String[] selectionArgs = new String[]{absolutePath};
         Uri uri;
-        Cursor query = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, strArr, str2, strArr2, null);
-        if (query == null || !query.moveToFirst()) {
+        Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, null);
+        if (cursor == null || !cursor.moveToFirst()) {
             if (file.exists()) {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("_data", absolutePath);
@@ -123,12 +123,12 @@ public class Act_Share extends androidx.appcompat.app.AppCompatActivity implemen
         } else {
             // The row id is read as an int and appended as the last path segment of a fixed base
             // URI.
-            uri = Uri.withAppendedPath(Uri.parse("content://media/external/video/media"), "" + query.getInt(query.getColumnIndex(str)));
+            uri = Uri.withAppendedPath(Uri.parse("content://media/external/video/media"), "" + cursor.getInt(cursor.getColumnIndex(idColumn)));
         }
         // Closed on every path, because the cursor can be non-null yet empty when the insert
         // branch ran.
-        if (query != null) {
-            query.close();
+        if (cursor != null) {
+            cursor.close();
         }
         return uri;
     }
@@ -245,7 +245,7 @@ public class Act_Share extends androidx.appcompat.app.AppCompatActivity implemen
         }
 
         @Override
-        public void onScanCompleted(String str, Uri uri) {
+        public void onScanCompleted(String path, Uri uri) {
             this.scanner.disconnect();
         }
     }
@@ -381,28 +381,28 @@ public class Act_Share extends androidx.appcompat.app.AppCompatActivity implemen
 
 
     @SuppressLint("ShowToast")
-    public void shareToPackage(String uri, String server) {
+    public void shareToPackage(String packageName, String appName) {
         Uri findVideoUri = findVideoUri(this, this.videoFile);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.STREAM", findVideoUri);
         intent.setType("video/mp4");
         // The target package is checked first. Otherwise a chooser restricted by setPackage to a
         // missing package would have no targets.
-        boolean isAppInstalled = isAppInstalled(uri);
+        boolean isAppInstalled = isAppInstalled(packageName);
         if (isAppInstalled) {
-            intent.setPackage(uri);
+            intent.setPackage(packageName);
             startActivity(Intent.createChooser(intent, "Share Video"));
             return;
         }
-        Toast.makeText(getApplicationContext(), "Please Install " + server, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getApplicationContext(), "Please Install " + appName, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * A NameNotFoundException from the package manager is treated as not installed.
      */
-    private boolean isAppInstalled(String str) {
+    private boolean isAppInstalled(String packageName) {
         try {
-            getPackageManager().getPackageInfo(str, PackageManager.GET_ACTIVITIES);
+            getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
