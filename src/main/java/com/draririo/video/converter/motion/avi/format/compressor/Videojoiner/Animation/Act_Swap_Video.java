@@ -112,7 +112,7 @@ public class Act_Swap_Video extends Activity {
         /**
          * Disconnect once the single scan finishes so the service binding is not held open.
          */
-        public void onScanCompleted(String str, Uri uri) {
+        public void onScanCompleted(String path, Uri uri) {
             this.scannerConnection.disconnect();
         }
     }
@@ -124,7 +124,7 @@ public class Act_Swap_Video extends Activity {
          * so the grid is redrawn once the gesture settles.
          */
         public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-            if (actionState == 0) {
+            if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
                 Act_Swap_Video.this.albumAdapter.notifyDataSetChanged();
             }
             super.onSelectedChanged(viewHolder, actionState);
@@ -149,7 +149,7 @@ public class Act_Swap_Video extends Activity {
 
         public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             // -1 is RecyclerView.NO_POSITION, meaning the holder is no longer bound to an item.
-            if (viewHolder.getAdapterPosition() != -1) {
+            if (viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 VideoModel item = Act_Swap_Video.this.albumAdapter.getAdapterListItem(viewHolder.getAdapterPosition());
                 int index = -1;
                 // Matches by id rather than position. The loop never breaks, so the last matching
@@ -171,8 +171,8 @@ public class Act_Swap_Video extends Activity {
          * Moves the item in the adapter list, GlobalClass.selectedVideos and
          * GlobalClass.selectedPaths so the join order matches what the user sees.
          */
-        public void onMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder viewHolder2, int toPos, int x, int y) {
-            super.onMoved(recyclerView, viewHolder, fromPos, viewHolder2, toPos, x, y);
+        public void onMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder target, int toPos, int x, int y) {
+            super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y);
             // Keep the target's item before it is overwritten; the adapter entries at fromPos and
             // toPos are then exchanged.
             VideoModel itemPrevious = Act_Swap_Video.this.albumAdapter.getAdapterListItem(toPos);
@@ -181,10 +181,10 @@ public class Act_Swap_Video extends Activity {
             Act_Swap_Video.this.albumAdapter.setAdapterListItem(fromPos, itemPrevious);
             // Marks both exchanged items as selected when their ids are found in
             // GlobalClass.videos, so neither loses its selection tick.
-            for (int i2 = 0; i2 < GlobalClass.videos.size(); i2++) {
-                if (GlobalClass.videos.get(i2).id.equals(Act_Swap_Video.this.albumAdapter.getAdapterListItem(toPos).id)) {
+            for (int i = 0; i < GlobalClass.videos.size(); i++) {
+                if (GlobalClass.videos.get(i).id.equals(Act_Swap_Video.this.albumAdapter.getAdapterListItem(toPos).id)) {
                     Act_Swap_Video.this.albumAdapter.getAdapterListItem(fromPos).selected = true;
-                } else if (GlobalClass.videos.get(i2).id.equals(Act_Swap_Video.this.albumAdapter.getAdapterListItem(fromPos).id)) {
+                } else if (GlobalClass.videos.get(i).id.equals(Act_Swap_Video.this.albumAdapter.getAdapterListItem(fromPos).id)) {
                     Act_Swap_Video.this.albumAdapter.getAdapterListItem(toPos).selected = true;
                 }
             }
@@ -196,9 +196,9 @@ public class Act_Swap_Video extends Activity {
                     Collections.swap(GlobalClass.selectedPaths, i, i + 1);
                 }
             } else {
-                for (int i2 = fromPos; i2 > toPos; i2--) {
-                    Collections.swap(GlobalClass.selectedVideos, i2, i2 - 1);
-                    Collections.swap(GlobalClass.selectedPaths, i2, i2 - 1);
+                for (int i = fromPos; i > toPos; i--) {
+                    Collections.swap(GlobalClass.selectedVideos, i, i - 1);
+                    Collections.swap(GlobalClass.selectedPaths, i, i - 1);
                 }
             }
         }
@@ -404,7 +404,7 @@ public class Act_Swap_Video extends Activity {
 
         videoList = findViewById(R.id.rvVideoAlbum);
         // Two columns, orientation 1 (vertical), not reversed.
-        GridLayoutManager manager = new GridLayoutManager(this, 2, 1, false);
+        GridLayoutManager manager = new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false);
         albumAdapter = new AlbumAdapter(this);
         videoList.setLayoutManager(manager);
         videoList.setItemAnimator(new DefaultItemAnimator());
@@ -433,7 +433,7 @@ public class Act_Swap_Video extends Activity {
      */
     public final void saveVideo() {
         if (this.fromPreview) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             return;
         }
