@@ -93,8 +93,8 @@ public class Act_Multi_Select_Video extends Activity implements VerticalSlidingP
      * Streams 1 KB at a time until read() returns -1 at end of file. An existing target is
      * truncated, and both streams are closed even when an IOException is thrown.
      */
-    public static void copyFile(File file, File copy_file) throws IOException {
-        try (InputStream in = new FileInputStream(file); OutputStream out = new FileOutputStream(copy_file)) {
+    public static void copyFile(File source, File target) throws IOException {
+        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
             // Transfer bytes from in to out
             byte[] buf = new byte[1024];
             int len;
@@ -104,16 +104,16 @@ public class Act_Multi_Select_Video extends Activity implements VerticalSlidingP
         }
     }
 
-    public static void clearAllSelections(Act_Multi_Select_Video act_multi_select_image)
+    public static void clearAllSelections(Act_Multi_Select_Video activity)
     {
         // Removes from the last index down, so each removal leaves the indices still to be visited
         // unchanged.
         for (int i = GlobalClass.selectedVideos.size() - 1; i >= 0; --i) {
-            act_multi_select_image.globalClass.removeVideo(i);
+            activity.globalClass.removeVideo(i);
         }
-        act_multi_select_image.imageCountText.setText("0");
-        act_multi_select_image.selectedAdapter.notifyDataSetChanged();
-        act_multi_select_image.imageAdapter.notifyDataSetChanged();
+        activity.imageCountText.setText("0");
+        activity.selectedAdapter.notifyDataSetChanged();
+        activity.imageAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -491,13 +491,13 @@ public class Act_Multi_Select_Video extends Activity implements VerticalSlidingP
         @SuppressLint("StaticFieldLeak")
         public Activity activity;
 
-        public MergeTask(Activity activity2)
+        public MergeTask(Activity activity)
         {
-            this.activity = activity2;
+            this.activity = activity;
         }
 
         @Override
-        public Integer doInBackground(String... strArr)
+        public Integer doInBackground(String... params)
         {
             // Copies every selected video into the temp folder and records the copy's path in
             // selectedPaths, keeping the selection order. A failed copy stops here and returns 1,
@@ -526,7 +526,6 @@ public class Act_Multi_Select_Video extends Activity implements VerticalSlidingP
                 FilePathUtils.appendPath(outputDir, sbPath, "/");
                 sbPath.append(currentFileName);
                 String path = sbPath.toString();
-                String name = currentFileName;
                 GlobalClass.selectedPaths.add(path);
             }
             return 0;
@@ -536,7 +535,6 @@ public class Act_Multi_Select_Video extends Activity implements VerticalSlidingP
         public void onPostExecute(Integer num)
         {
             Activity activity2 = Act_Multi_Select_Video.this;
-            String str = currentFileName;
             // The next screen is started before the dialog is dismissed, and it reads the paths
             // that doInBackground collected. After a failed copy the user is told instead.
             if (num == 0) {
