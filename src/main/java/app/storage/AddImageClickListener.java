@@ -33,8 +33,7 @@ public class AddImageClickListener implements View.OnClickListener {
         // The same item can be added more than once. imageCount counts its copies and feeds the
         // badge.
         GlobalClass.selectedVideos.add(folder);
-        ImageData imageData = folder;
-        imageData.imageCount++;
+        folder.imageCount++;
         // Only this cell is rebound, to refresh its count badge.
         this.folderAdapter.notifyItemChanged(this.position);
         if (this.folderAdapter.clickListener != null) {

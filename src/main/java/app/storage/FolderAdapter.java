@@ -32,8 +32,8 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
      */
     public class CaseInsensitiveComparator implements Comparator<String> {
         @Override
-        public int compare(String str, String str2) {
-            return str.compareToIgnoreCase(str2);
+        public int compare(String first, String second) {
+            return first.compareToIgnoreCase(second);
         }
     }
 
@@ -81,16 +81,16 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
 
     @Override
     public void onBindViewHolder(FolderHolder folderHolder, int i) {
-        String str = (String) this.folderNames.get(i);
+        String bucketName = this.folderNames.get(i);
         // The first video in a bucket supplies the folder's label and thumbnail, so every bucket
         // must hold at least one video.
-        ImageData imageData = (ImageData) this.globals.getVideosInBucket(str).get(0);
+        ImageData imageData = this.globals.getVideosInBucket(bucketName).get(0);
         folderHolder.nameView.setSelected(true);
         folderHolder.nameView.setText(imageData.folderName);
         imageLoader.load(imageData.imagePath).into(folderHolder.thumbnail);
         // Only the row whose name equals the current bucket id is checked.
-        folderHolder.selectCheckBox.setChecked(str.equals(this.globals.currentBucketId));
-        folderHolder.clickArea.setOnClickListener(new FolderClickListener(this, str, imageData));
+        folderHolder.selectCheckBox.setChecked(bucketName.equals(this.globals.currentBucketId));
+        folderHolder.clickArea.setOnClickListener(new FolderClickListener(this, bucketName, imageData));
     }
 
     @Override

@@ -16,7 +16,7 @@ public class NetworkApp extends Application {
         if (Build.VERSION.SDK_INT >= 23) {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
-            if (networkCapabilities == null || !networkCapabilities.hasCapability(16)) {
+            if (networkCapabilities == null || !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
                 return false;
             }
             return true;

@@ -58,32 +58,32 @@ public class SelectedImagesAdapter extends RecyclerView.Adapter<SelectedImagesAd
     }
 
     @Override
-    public void onBindViewHolder(SelectedImageHolder folderHolder1, int i) {
+    public void onBindViewHolder(SelectedImageHolder holder, int i) {
         // Padding cells stay invisible rather than being removed, so they keep their place in the
         // grid.
         if (getItemViewType(i) == 1) {
-            folderHolder1.rootView.setVisibility(View.INVISIBLE);
+            holder.rootView.setVisibility(View.INVISIBLE);
         } else {
-            folderHolder1.rootView.setVisibility(View.VISIBLE);
+            holder.rootView.setVisibility(View.VISIBLE);
 
             ImageData folder;
             ArrayList<ImageData> list = GlobalClass.selectedVideos;
             if (list.size() <= i) {
                 folder = new ImageData();
             } else {
-                folder = (ImageData) list.get(i);
+                folder = list.get(i);
             }
-            this.imageLoader.load(folder.imagePath).into(folderHolder1.thumbnail);
+            this.imageLoader.load(folder.imagePath).into(holder.thumbnail);
             // While in preview with three or fewer items, remove buttons are hidden so the
             // selection cannot shrink further.
             if (this.needsMoreImages())
-                folderHolder1.removeButton.setVisibility(View.GONE);
+                holder.removeButton.setVisibility(View.GONE);
             else
-                folderHolder1.removeButton.setVisibility(View.VISIBLE);
+                holder.removeButton.setVisibility(View.VISIBLE);
 
             // The bound position becomes the index passed to removeVideo. The full refresh after
             // removal rebinds the cells, so later positions do not go stale.
-            folderHolder1.removeButton.setOnClickListener(new RemoveClickListener(this, folder, i));
+            holder.removeButton.setOnClickListener(new RemoveClickListener(this, folder, i));
         }
     }
 

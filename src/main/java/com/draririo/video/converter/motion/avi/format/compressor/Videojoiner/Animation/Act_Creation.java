@@ -166,9 +166,9 @@ public class Act_Creation extends Activity {
         }
         videoRecordingsCursor.close();
         // A span count of 1 makes this a single-column list.
-        GridLayoutManager MyLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
 
-        recyclerView.setLayoutManager(MyLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setEmptyView(findViewById(R.id.list_empty));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.spacing)));
@@ -204,7 +204,6 @@ public class Act_Creation extends Activity {
 
         @Override
         public void onClick(View v) {
-            ArrayList<String> selectedPaths = GlobalClass.selectedPaths;
             // trimmedSong is cleared before leaving this screen.
             GlobalClass.instance.trimmedSong = null;
             ActivityLauncher.launch(v,new Intent(Act_Creation.this,Act_Slash.class));

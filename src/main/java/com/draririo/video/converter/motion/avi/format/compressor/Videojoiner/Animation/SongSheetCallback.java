@@ -19,7 +19,7 @@ public class SongSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     public void onStateChanged(@NonNull View bottomSheet, int newState) {
         // 3 is BottomSheetBehavior.STATE_EXPANDED. The paused check avoids pausing twice.
-        if (newState == 3) {
+        if (newState == BottomSheetBehavior.STATE_EXPANDED) {
             Act_Change_Song.PlaybackController playback = this.songActivity.playback;
             if (!playback.paused) {
                 playback.pause();

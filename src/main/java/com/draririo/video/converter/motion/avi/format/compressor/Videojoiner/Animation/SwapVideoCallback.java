@@ -19,8 +19,8 @@ public class SwapVideoCallback implements FfmpegCallback {
 
     public final Act_Swap_Video activity;
 
-    public SwapVideoCallback(Act_Swap_Video act_Swap_Video) {
-        this.activity = act_Swap_Video;
+    public SwapVideoCallback(Act_Swap_Video activity) {
+        this.activity = activity;
     }
 
     public void onProgress(float progress) {
@@ -45,7 +45,7 @@ public class SwapVideoCallback implements FfmpegCallback {
         Intent intent = new Intent(this.activity, Act_Share.class);
         intent.putExtra("android.intent.extra.TEXT", GlobalClass.lastDirectory);
         // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ActivityLauncher.launch(this.activity.loaderView, intent);
         this.activity.finish();
     }
