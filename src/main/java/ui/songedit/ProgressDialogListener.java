@@ -16,12 +16,12 @@ public class ProgressDialogListener implements SoundFile.ProgressListener {
     }
 
     @Override
-    public boolean reportProgress(final double n) {
+    public boolean reportProgress(final double fraction) {
         final long currentTimeMillis = System.currentTimeMillis();
         // Update the dialog at most every 100 ms
         if (currentTimeMillis - activity.lastProgressUpdate > 100L) {
-            // n is a fraction of the whole, e.g. 0.42 with max 100 sets 42.
-            activity. progressDialog.setProgress((int)(activity.progressDialog.getMax() * n));
+            // fraction runs from 0 to 1, e.g. 0.42 with max 100 sets 42.
+            activity. progressDialog.setProgress((int)(activity.progressDialog.getMax() * fraction));
             activity.lastProgressUpdate = currentTimeMillis;
         }
         // Returns false once the user cancels.

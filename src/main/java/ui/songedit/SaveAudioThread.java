@@ -1,5 +1,6 @@
 package ui.songedit;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -76,7 +77,7 @@ public class SaveAudioThread extends Thread
                         values.put("duration", durationMs);
                         values.put("is_music", true);
                         // Result code -1 is RESULT_OK.
-                        activity.setResult(-1, new Intent().setData(activity.getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(outputPath), values)));
+                        activity.setResult(Activity.RESULT_OK, new Intent().setData(activity.getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(outputPath), values)));
                         activity.audioItem.label =outputPath;
                         // For example, 5500 becomes 5,500,000, a long.
                         activity.audioItem.length = durationMs * 1000L;

@@ -47,7 +47,6 @@ public class SongLoaderThread extends Thread
                 activity.handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Exception exception = new Exception();
                         showError(errorMessage);
                     }
                 });
