@@ -31,7 +31,7 @@ import u4.l_2;
 public class HomeScreen extends Activity {
 
     public Boolean startRequested = Boolean.valueOf(false);
-    public PermissionChecker adHelper;
+    public PermissionChecker permissionChecker;
     public a_2 interstitialAd;
 
     @Override
@@ -64,9 +64,9 @@ public class HomeScreen extends Activity {
         } catch (Exception e) {
         }
 
-        this.adHelper = new PermissionChecker(this);
-        if (this.adHelper.needsStoragePermission()) {
-            this.adHelper.showPermissionDialog();
+        this.permissionChecker = new PermissionChecker(this);
+        if (this.permissionChecker.needsStoragePermission()) {
+            this.permissionChecker.showPermissionDialog();
         }
         ((TextView) findViewById(R.id.img_app_start)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,8 +75,8 @@ public class HomeScreen extends Activity {
                 // Records the tap so onRequestPermissionsResult can continue to Act_Slash once
                 // permission is granted.
                 startRequested = Boolean.valueOf(true);
-                if (adHelper.needsStoragePermission()) {
-                    adHelper.showPermissionDialog();
+                if (permissionChecker.needsStoragePermission()) {
+                    permissionChecker.showPermissionDialog();
                     return;
                 }
                 // Act_Slash starts before the interstitial is shown. finish() keeps the splash out
@@ -155,7 +155,7 @@ public class HomeScreen extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Continues only when permission is now held and a start was requested. After a denial the
         // flag stays set, so a later grant still continues.
-        if (!this.adHelper.needsStoragePermission() && this.startRequested.booleanValue()) {
+        if (!this.permissionChecker.needsStoragePermission() && this.startRequested.booleanValue()) {
             // Cleared before navigating, so a repeated result cannot open Act_Slash twice.
             this.startRequested = Boolean.valueOf(false);
             startActivity(new Intent(this, Act_Slash.class));
