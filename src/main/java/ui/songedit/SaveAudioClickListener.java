@@ -22,6 +22,6 @@ public class SaveAudioClickListener implements View.OnClickListener {
         activity. editLayout.setVisibility(View.GONE);
         activity. previewLayout.setVisibility(View.GONE);
         activity.saveButton.setText("Save Audio");
-        GlobalClass.instance.prefsHelper = activity.audioItem;
+        GlobalClass.instance.trimmedSong = activity.audioItem;
     }
 }

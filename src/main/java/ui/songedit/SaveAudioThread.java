@@ -81,7 +81,7 @@ public class SaveAudioThread extends Thread
                         // For example, 5500 becomes 5,500,000, a long.
                         activity.audioItem.length = durationMs * 1000L;
                         // The item is published through GlobalClass.instance before finishing.
-                        GlobalClass.instance.prefsHelper = activity.audioItem;
+                        GlobalClass.instance.trimmedSong = activity.audioItem;
                         activity.finish();
                     }
 

@@ -3,6 +3,7 @@ package com.draririo.video.converter.motion.avi.format.compressor;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -37,7 +38,7 @@ public class GlobalClass extends b_2 {
     public ImageData selectedVideo;
     public float speed;
 
-    public FileInfo prefsHelper;
+    public FileInfo trimmedSong;
     public boolean initialized = false;
     public ArrayList<String> bucketNames = new ArrayList<>();
     public ArrayList<String> bucketIds;
@@ -114,14 +115,14 @@ public class GlobalClass extends b_2 {
                     if (!bucketIds.contains(bucketId)) {
                         bucketIds.add(bucketId);
                     }
-                    ArrayList<ImageData> videos = bucketVideos.get(bucketId);
-                    if (videos == null) {
-                        videos = new ArrayList<>();
+                    ArrayList<ImageData> bucketList = bucketVideos.get(bucketId);
+                    if (bucketList == null) {
+                        bucketList = new ArrayList<>();
                     }
                     imageData.folderName = bucketName;
-                    videos.add(imageData);
+                    bucketList.add(imageData);
                     GlobalClass.videos.add(imageData);
-                    bucketVideos.put(bucketId, videos);
+                    bucketVideos.put(bucketId, bucketList);
                 }
             } while (query.moveToNext());
         }
@@ -154,7 +155,7 @@ public class GlobalClass extends b_2 {
         c1.a_2.a(this);
         // Loads at startup only below API 23 or when storage permission is already held. Otherwise
         // Act_Slash's later loadVideos calls fill the index.
-        if (!(Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
+        if (!(Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
             loadVideos();
         }
         SharedPreferences sharedPreferences = c1.a_2.a(getApplicationContext());

@@ -152,12 +152,12 @@ public class Act_Change_Song extends Activity {
         NativeAdLoader.load(this, new ChangeSongAdCallback(this));
     }
 
-    /** Act_Song hands the trimmed song over through GlobalClass.instance.prefsHelper. */
+    /** Act_Song hands the trimmed song over through GlobalClass.instance.trimmedSong. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && appState.prefsHelper != null) {
-            songPath = appState.prefsHelper.label;
+        if (resultCode == RESULT_OK && appState.trimmedSong != null) {
+            songPath = appState.trimmedSong.label;
             songName.setText(new File(songPath).getName());
         }
     }

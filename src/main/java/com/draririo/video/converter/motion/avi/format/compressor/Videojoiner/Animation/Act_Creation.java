@@ -205,8 +205,8 @@ public class Act_Creation extends Activity {
         @Override
         public void onClick(View v) {
             ArrayList<String> selectedPaths = GlobalClass.selectedPaths;
-            // prefsHelper is cleared before leaving this screen.
-            GlobalClass.instance.prefsHelper = null;
+            // trimmedSong is cleared before leaving this screen.
+            GlobalClass.instance.trimmedSong = null;
             ActivityLauncher.launch(v,new Intent(Act_Creation.this,Act_Slash.class));
             finish();
         }

@@ -47,7 +47,7 @@ import ui.songedit.SongLoaderThread;
 /**
  * Lists the device's songs; a tapped song is decoded into a waveform whose start and end markers
  * the user drags and plays. Saving writes that part to a new file and returns it (RESULT_OK and
- * GlobalClass.instance.prefsHelper) to Act_Change_Song.
+ * GlobalClass.instance.trimmedSong) to Act_Change_Song.
  */
 public class Act_Song extends Activity implements WaveformView.WaveformListener {
 

@@ -125,7 +125,7 @@ public class SongTest {
         TestMedia.waitFor(songScreen::isFinishing, 60);
         assertEquals(Activity.RESULT_OK, shadowOf(songScreen).getResultCode());
         assertNotNull(shadowOf(songScreen).getResultIntent().getData());
-        File trimmed = new File(GlobalClass.instance.prefsHelper.label);
+        File trimmed = new File(GlobalClass.instance.trimmedSong.label);
         assertEquals(6.0, TestMedia.duration(trimmed), 0.1);
 
         shadowOf(change).receiveResult(new Intent(change, Act_Song.class), Activity.RESULT_OK, shadowOf(songScreen).getResultIntent());
@@ -212,7 +212,7 @@ public class SongTest {
         change.findViewById(R.id.btn_choose_song).performClick();
         FileInfo picked = new FileInfo();
         picked.label = song.getPath();
-        GlobalClass.instance.prefsHelper = picked;
+        GlobalClass.instance.trimmedSong = picked;
         shadowOf(change).receiveResult(new Intent(change, Act_Song.class), Activity.RESULT_OK, new Intent());
         ((RecyclerView) change.findViewById(R.id.rv_speed)).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(0.5f, GlobalClass.instance.speed, 0f);
