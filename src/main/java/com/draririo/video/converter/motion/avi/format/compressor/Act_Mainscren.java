@@ -60,15 +60,15 @@ import app.storage.NetworkApp;
 public class Act_Mainscren extends Activity {
     public NativeAd ad;
     public ImageButton back, next;
-    public ImageView format_1, format_2, format_3, format_4, format_5, format_6, format_7, format_8, format_9;
+    public ImageView fastTile, joinTile, convertTile, compressTile, slowTile, cropTile, changeSongTile, cutTile, sideBySideTile;
     public final static int def = 0;
 
-    public View onCreateView(String str, Context context, AttributeSet attributeSet) {
-        return super.onCreateView(str, context, attributeSet);
+    public View onCreateView(String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(name, context, attrs);
     }
 
-    public View onCreateView(View parent, String str, Context context, AttributeSet attributeSet) {
-        return super.onCreateView(parent, str, context, attributeSet);
+    public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(parent, name, context, attrs);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -105,24 +105,24 @@ public class Act_Mainscren extends Activity {
         back.setVisibility(View.GONE);
         next.setVisibility(View.GONE);
 
-        // Field numbers do not follow view ids. What ties a tile to a feature is the selectedIndex
+        // Field names do not follow view ids. What ties a tile to a feature is the selectedIndex
         // its listener sets.
-        format_1 = (ImageView) findViewById(R.id.imview_5);
-        format_2 = (ImageView) findViewById(R.id.imview_6);
-        format_3 = (ImageView) findViewById(R.id.imview_4);
-        format_4 = (ImageView) findViewById(R.id.imview_2);
-        format_5 = (ImageView) findViewById(R.id.imview_3);
-        format_6 = (ImageView) findViewById(R.id.imview_1);
-        format_7 = (ImageView) findViewById(R.id.imview_9);
-        format_8 = (ImageView) findViewById(R.id.imview_7);
-        format_9 = (ImageView) findViewById(R.id.imview_8);
+        fastTile = (ImageView) findViewById(R.id.imview_5);
+        joinTile = (ImageView) findViewById(R.id.imview_6);
+        convertTile = (ImageView) findViewById(R.id.imview_4);
+        compressTile = (ImageView) findViewById(R.id.imview_2);
+        slowTile = (ImageView) findViewById(R.id.imview_3);
+        cropTile = (ImageView) findViewById(R.id.imview_1);
+        changeSongTile = (ImageView) findViewById(R.id.imview_9);
+        cutTile = (ImageView) findViewById(R.id.imview_7);
+        sideBySideTile = (ImageView) findViewById(R.id.imview_8);
 
         // Videos are loaded before any button can be tapped, so the picker screens find a current
         // list.
         GlobalClass.instance.loadVideos();
-        // This tile and format_9 open other screens without setting selectedIndex. The value left
+        // This tile and sideBySideTile open other screens without setting selectedIndex. The value left
         // by an earlier tap stays in place.
-        format_2.setOnClickListener(new View.OnClickListener() {
+        joinTile.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
                     GlobalClass.selectedVideos.clear();
@@ -136,7 +136,7 @@ public class Act_Mainscren extends Activity {
 
         // Each single-video tile sets selectedIndex 0 to 6 and opens the same picker. It also
         // clears any previous selection so the picker starts empty.
-        format_3.setOnClickListener(new View.OnClickListener() {
+        convertTile.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
                     GlobalClass.selectedIndex=0;
@@ -149,7 +149,7 @@ public class Act_Mainscren extends Activity {
             }
         });
 
-        format_4.setOnClickListener(new View.OnClickListener() {
+        compressTile.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
                     GlobalClass.selectedIndex=1;
@@ -162,7 +162,7 @@ public class Act_Mainscren extends Activity {
             }
         });
 
-        format_5.setOnClickListener(new View.OnClickListener() {
+        slowTile.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
                     GlobalClass.selectedIndex=2;
@@ -175,7 +175,7 @@ public class Act_Mainscren extends Activity {
             }
         });
 
-        format_1.setOnClickListener(new View.OnClickListener() {
+        fastTile.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
                     GlobalClass.selectedIndex=3;
@@ -188,7 +188,7 @@ public class Act_Mainscren extends Activity {
             }
         });
 
-        format_6.setOnClickListener(new View.OnClickListener() {
+        cropTile.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
                     GlobalClass.selectedIndex=4;
@@ -202,7 +202,7 @@ public class Act_Mainscren extends Activity {
         });
 
 
-        format_7.setOnClickListener(new View.OnClickListener() {
+        changeSongTile.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
                     GlobalClass.selectedIndex=5;
@@ -215,7 +215,7 @@ public class Act_Mainscren extends Activity {
             }
         });
 
-        format_8.setOnClickListener(new View.OnClickListener() {
+        cutTile.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
                     GlobalClass.selectedIndex=6;
@@ -228,7 +228,7 @@ public class Act_Mainscren extends Activity {
             }
         });
 
-        format_9.setOnClickListener(new View.OnClickListener() {
+        sideBySideTile.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
                     GlobalClass.selectedVideos.clear();
@@ -242,8 +242,7 @@ public class Act_Mainscren extends Activity {
 // Errors are swallowed here, including an empty media-dir array, so a failure only skips the
 // broadcast and the log.
 try {
-    File[] fileArr = getExternalMediaDirs();
-    File file = new File(fileArr[0].getAbsolutePath());
+    File file = new File(getExternalMediaDirs()[0].getAbsolutePath());
     sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + file.getAbsolutePath())));
     Log.d("Your Video", "Path==" + file.getAbsolutePath());
 } catch (Exception e) {
@@ -270,7 +269,7 @@ try {
                 ad = nativeAd;
                 FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
                 NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_custom, null);
-                popluateNativeAdVideo(nativeAd, adView);
+                populateNativeAdView(nativeAd, adView);
                 // The placeholder is emptied before adding, so it never shows more than one ad
                 // view.
                 frameLayout.removeAllViews();
@@ -289,7 +288,7 @@ try {
     }
 
     @SuppressLint("VisibleForTests")
-    private void popluateNativeAdVideo(NativeAd nativeAd, NativeAdView nativeAdView) {
+    private void populateNativeAdView(NativeAd nativeAd, NativeAdView nativeAdView) {
         AdMediaBinder.bind(nativeAdView, (MediaView) nativeAdView.findViewById(R.id.ad_media),
                 R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
         AdExtraViewsBinder.bind(nativeAdView, R.id.ad_app_icon,R.id.ad_price,R.id.ad_stars,R.id.ad_store);
@@ -360,7 +359,7 @@ try {
 
     @Override
     public void onResume() {
-        Context applicationContext = getApplicationContext();
+        getApplicationContext();
         GlobalClass.logMemoryUsage();
         GlobalClass.logNativeHeapUsage();
         super.onResume();
@@ -385,8 +384,7 @@ try {
                 startActivity(iHome);
                 finish();
             } else {
-                NotificationManager mNotifyManager = ((NotificationManager) getSystemService(NOTIFICATION_SERVICE));
-                mNotifyManager.cancel(1001);
+                ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(1001);
                 finish();
             }
 
@@ -398,8 +396,8 @@ try {
      * Videos are reloaded after any permission result, so a fresh grant takes effect without a
      * restart.
      */
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         GlobalClass.instance.loadVideos();
     }
 
