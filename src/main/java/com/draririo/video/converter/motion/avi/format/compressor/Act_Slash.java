@@ -84,7 +84,7 @@ public class Act_Slash extends Activity {
     @SuppressLint("SetJavaScriptEnabled")
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.act_slash);
+        setContentView(R.layout.act_slash);
 
         // Each ad block runs in its own try, so a failure there still lets the rest of onCreate
         // run. Exceptions are swallowed without logging.
@@ -106,7 +106,7 @@ public class Act_Slash extends Activity {
         }
         try {
             this.adWebView = (WebView) findViewById(R.id.adwebs);
-            this.adLinesView = (View) findViewById(R.id.viewlines22);
+            this.adLinesView = findViewById(R.id.viewlines22);
             // Connectivity is checked again here, through GlobalClass. Offline, both the WebView
             // and its divider line are hidden.
             if (GlobalClass.isNetworkAvailable(getApplicationContext())) {
@@ -152,14 +152,14 @@ public class Act_Slash extends Activity {
                     if (!GlobalClass.isNetworkAvailable(getApplicationContext())) {
                         // Duration 0 is Toast.LENGTH_SHORT; the store-error toast below uses 1,
                         // Toast.LENGTH_LONG.
-                        Toast.makeText(getApplicationContext(), "Please Connect Internet....", 0).show();
+                        Toast.makeText(getApplicationContext(), "Please Connect Internet....", Toast.LENGTH_SHORT).show();
                     } else {
                         try {
                             // A market: URI needs a store app to handle it. Without one, the catch
                             // shows a toast instead of crashing.
                             Act_Slash.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:SampleStudio")));
                         } catch (ActivityNotFoundException e) {
-                            Toast.makeText(Act_Slash.this, "You don't have Google Play installed OR Internet connection", 1).show();
+                            Toast.makeText(Act_Slash.this, "You don't have Google Play installed OR Internet connection", Toast.LENGTH_LONG).show();
                         }
                     }
                 } catch (Exception e) {
@@ -215,7 +215,7 @@ public class Act_Slash extends Activity {
                     intent.putExtra("android.intent.extra.TEXT", "Download this Application to Create your own " + Act_Slash.this.getResources().getString(R.string.app_name) + "\n\n" + "https://play.google.com/store/apps/details?id=" + Act_Slash.this.getPackageName());
                     Act_Slash.this.startActivity(intent);
                 } catch (Exception e) {
-                    Toast.makeText(Act_Slash.this.getApplicationContext(), "Error , Please try Again", 0).show();
+                    Toast.makeText(Act_Slash.this.getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -250,7 +250,7 @@ public class Act_Slash extends Activity {
             if (GlobalClass.isNetworkAvailable(getApplicationContext())) {
                 Intent intent = new Intent(this, Activity_Exit.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
                 return;
