@@ -31,27 +31,27 @@ public class OutsideTouchDismissListener implements View.OnTouchListener {
     
     @Override
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
-        final View viewById = view.findViewById(android.R.id.content);
-        final int n = this.windowLeft + viewById.getLeft();
+        final View contentView = view.findViewById(android.R.id.content);
+        final int contentLeft = this.windowLeft + contentView.getLeft();
         // Content bounds in event coordinates; a touch inside returns false so the views below
         // receive it.
-        if (new RectF(n, this.windowTop + viewById.getTop(), n + viewById.getWidth(), this.windowTop + viewById.getHeight() + viewById.getTop())
+        if (new RectF(contentLeft, this.windowTop + contentView.getTop(), contentLeft + contentView.getWidth(), this.windowTop + contentView.getHeight() + contentView.getTop())
                 .contains(motionEvent.getX(), motionEvent.getY())) {
             return false;
         }
         // Edits go to a copy so the caller's event is left unchanged.
-        final MotionEvent obtain = MotionEvent.obtain(motionEvent);
+        final MotionEvent eventCopy = MotionEvent.obtain(motionEvent);
         // ACTION_UP (1) becomes ACTION_OUTSIDE (4).
-        if (motionEvent.getAction() == 1) {
-            obtain.setAction(4);
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            eventCopy.setAction(MotionEvent.ACTION_OUTSIDE);
         }
         if (Build.VERSION.SDK_INT < 28) {
             // Move the event outside the window so the dialog treats it as an outside touch
-            obtain.setAction(0);
+            eventCopy.setAction(MotionEvent.ACTION_DOWN);
             // One pixel past the slop on each axis, e.g. slop 16 puts it at (-17, -17).
-            obtain.setLocation((float) (-this.touchSlop - 1), (float) (-this.touchSlop - 1));
+            eventCopy.setLocation((float) (-this.touchSlop - 1), (float) (-this.touchSlop - 1));
         }
         view.performClick();
-        return this.dialog.onTouchEvent(obtain);
+        return this.dialog.onTouchEvent(eventCopy);
     }
 }
