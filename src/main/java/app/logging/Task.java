@@ -95,10 +95,10 @@ public class Task implements ErrorListener, AdCallback, ReceiverCallback, ValueS
         this.level = new TrackOutput[captionsList.size()];
     }
 
-    public Task(UUID subtitleTrackType, byte[] workbook) {
+    public Task(UUID uuid, byte[] data) {
         this.id = 2;
-        this.tag = subtitleTrackType;
-        this.level = workbook;
+        this.tag = uuid;
+        this.level = data;
     }
 
     public Task(String str, String[] strArr) {
@@ -124,16 +124,16 @@ public class Task implements ErrorListener, AdCallback, ReceiverCallback, ValueS
         this.tag = str;
     }
 
-    public Task(Dispatcher instanceProxy, DispatchPayload payload) {
+    public Task(Dispatcher dispatcher, DispatchPayload payload) {
         this.id = 19;
-        this.tag = instanceProxy;
+        this.tag = dispatcher;
         this.level = payload;
     }
 
-    public Task(Dispatcher currencyExchanger, DispatchResult eventList) {
+    public Task(Dispatcher dispatcher, DispatchResult result) {
         this.id = 20;
-        this.tag = currencyExchanger;
-        this.level = eventList;
+        this.tag = dispatcher;
+        this.level = result;
     }
 
     public Task(Dispatcher dispatcher, DispatchExtras extras) {
