@@ -20,21 +20,21 @@ public class PackageQueryHelper {
     @RecentlyNonNull
     public final Context context;
     @RecentlyNonNull
-    public ApplicationInfo getApplicationInfo2(@RecentlyNonNull String s, int n) throws PackageManager.NameNotFoundException {
+    public ApplicationInfo getApplicationInfo(@RecentlyNonNull String packageName, int flags) throws PackageManager.NameNotFoundException {
         final PackageManager packageManager = this.context.getPackageManager();
-        return packageManager.getApplicationInfo(s, n);
+        return packageManager.getApplicationInfo(packageName, flags);
     }
     @RecentlyNonNull
-    public CharSequence getApplicationLabel2(@RecentlyNonNull String s) throws PackageManager.NameNotFoundException {
+    public CharSequence getApplicationLabel(@RecentlyNonNull String packageName) throws PackageManager.NameNotFoundException {
         final PackageManager packageManager = this.context.getPackageManager();
-        final ApplicationInfo applicationInfo = packageManager.getApplicationInfo(s, 0);
+        final ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
         return packageManager.getApplicationLabel(applicationInfo);
     }
 
     @RecentlyNonNull
-    public PackageInfo getPackageInfo2(@RecentlyNonNull String s, int n) throws PackageManager.NameNotFoundException {
+    public PackageInfo getPackageInfo(@RecentlyNonNull String packageName, int flags) throws PackageManager.NameNotFoundException {
         final PackageManager packageManager = this.context.getPackageManager();
-        return packageManager.getPackageInfo(s, n);
+        return packageManager.getPackageInfo(packageName, flags);
     }
 
     /**
@@ -42,23 +42,23 @@ public class PackageQueryHelper {
      * cached. For any other uid, its package is checked on O and later, and below O the answer is
      * always false.
      */
-    public boolean isInstantApp2() {
+    public boolean isCallerInstantApp() {
         if (Binder.getCallingUid() == Process.myUid()) {
-            final Context applicationContext = this.context;
+            final Context context = this.context;
             // Locking on the cache class keeps the check and refill of both static fields atomic
             // across threads.
             synchronized (InstantAppsCache.class) {
-                final Context applicationContext2 = applicationContext.getApplicationContext();
+                final Context applicationContext = context.getApplicationContext();
                 // The cached result is reused only for the same application context
-                if (InstantAppsCache.context == null || InstantAppsCache.instantApp == null || InstantAppsCache.context != applicationContext2) {
+                if (InstantAppsCache.context == null || InstantAppsCache.instantApp == null || InstantAppsCache.context != applicationContext) {
                     InstantAppsCache.instantApp = null;
                     if (SdkVersions.isAtLeastO()) {
-                        InstantAppsCache.instantApp = applicationContext2.getPackageManager().isInstantApp();
+                        InstantAppsCache.instantApp = applicationContext.getPackageManager().isInstantApp();
                     } else {
                         try {
                             // Below O there is no platform query, so finding this runtime class on
                             // our class loader counts as instant.
-                            applicationContext.getClassLoader().loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime");
+                            context.getClassLoader().loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime");
                             InstantAppsCache.instantApp = true;
                         } catch (ClassNotFoundException ex) {
                             InstantAppsCache.instantApp = false;
@@ -66,7 +66,7 @@ public class PackageQueryHelper {
                     }
                     // The context is stored only after instantApp holds a value, so a matching
                     // context always has a result.
-                    InstantAppsCache.context = applicationContext2;
+                    InstantAppsCache.context = applicationContext;
                 }
                 return InstantAppsCache.instantApp;
             }

@@ -23,7 +23,7 @@ public class FileUtils {
         }
 
         @Override
-        public void onScanCompleted(String str, Uri uri) {
+        public void onScanCompleted(String path, Uri uri) {
             this.scanner.disconnect();
         }
 

@@ -16,7 +16,7 @@ public class FinishActivityClickListener implements DialogInterface.OnClickListe
         }
 
         @Override
-        public void onClick(final DialogInterface dialogInterface, final int n) {
+        public void onClick(final DialogInterface dialogInterface, final int which) {
             activity.finish();
         }
     }

@@ -2,8 +2,6 @@ package app.compress.ui;
 
 import android.util.Log;
 
-import com.draririo.video.converter.motion.avi.format.compressor.Videoslowfast.Act_Cut;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -26,15 +24,13 @@ public class InterstitialAdCallback extends FullScreenContentCallback {
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        Act_Cut act_cut = this.owner.cutActivity;
-        act_cut.interstitialAd = null;
+        this.owner.cutActivity.interstitialAd = null;
         Log.d("interstitialAd==>", "The ad failed to show.");
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        Act_Cut act_cut = this.owner.cutActivity;
-        act_cut.interstitialAd = null;
+        this.owner.cutActivity.interstitialAd = null;
         Log.d("interstitialAd==>", "The ad was dismissed.");
     }
 }

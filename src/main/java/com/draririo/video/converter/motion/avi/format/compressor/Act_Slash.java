@@ -46,7 +46,6 @@ import helpers.AdvertiserTextBinder;
 import helpers.RateDialog;
 
 import java.io.File;
-import java.util.Objects;
 
 import app.storage.NetworkApp;
 
@@ -305,10 +304,6 @@ public class Act_Slash extends Activity {
                     // Inflated without a parent. It joins the placeholder only at the end, after
                     // every asset view is filled.
                     NativeAdView nativeAdView = (NativeAdView) Act_Slash.this.getLayoutInflater().inflate(R.layout.ad_unified_custom, null);
-                    Act_Slash act_S1 = Act_Slash.this;
-
-                    Objects.requireNonNull(act_S1);
-
                     AdMediaBinder.bind(nativeAdView, (MediaView) nativeAdView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
                     AdExtraViewsBinder.bind(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
                     if (AdBodyBinder.bind(nativeAd, AdvertiserTextBinder.bind(nativeAd, (TextView) AdViewFinder.find(nativeAdView, R.id.ad_advertiser), nativeAdView)) == null) {
@@ -356,7 +351,7 @@ public class Act_Slash extends Activity {
                     nativeAdView.setNativeAd(nativeAd);
                     VideoController videoController = ((ln) nativeAd.getMediaContent()).a();
                     if (videoController.hasVideoContent()) {
-                        videoController.setVideoLifecycleCallbacks(new AdVideoCallback(act_S1));
+                        videoController.setVideoLifecycleCallbacks(new AdVideoCallback(Act_Slash.this));
                     }
                     // Cleared first so repeated loads never stack several ad views in the
                     // placeholder.

@@ -159,7 +159,7 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
         super.onCreate(bundle);
         setContentView(com.draririo.format.converter.motion.avi.format.compressor.R.layout.act_convert);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        this.wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(6, "My Tag");
+        this.wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
         // The starting intent must carry extras. VideoPath names the file that is previewed and
         // then converted.
         this.extras = getIntent().getExtras();
@@ -279,9 +279,9 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
             }
         });
         AdLoader adLoader = builder.build();
-        fn builder1 = new fn();
-        builder1.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        gn adRequest = new gn(builder1);
+        fn adRequestBuilder = new fn();
+        adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        gn adRequest = new gn(adRequestBuilder);
         try {
             // keeps the RemoteException catch legal
             if (false) {
@@ -498,10 +498,10 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.fromFile(new File(outputPath)));
                     Act_Video_Convert.this.sendBroadcast(intent);
-                    Intent intent2 = new Intent(Act_Video_Convert.this, Act_Share.class);
-                    intent2.putExtra("android.intent.extra.TEXT", Act_Video_Convert.this.outputPath);
-                    intent2.addFlags(335544320);
-                    ActivityLauncher.launch(loaderView, intent2);
+                    Intent shareIntent = new Intent(Act_Video_Convert.this, Act_Share.class);
+                    shareIntent.putExtra("android.intent.extra.TEXT", Act_Video_Convert.this.outputPath);
+                    shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    ActivityLauncher.launch(loaderView, shareIntent);
                     // Closing here means a back press from the share screen does not return to a
                     // finished conversion.
                     Act_Video_Convert.this.finish();
@@ -551,7 +551,7 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
             this.scanner.scanFile(this.filePath, null);
         }
 
-        public void onScanCompleted(String str, Uri uri) {
+        public void onScanCompleted(String path, Uri uri) {
             this.scanner.disconnect();
         }
     }

@@ -31,7 +31,7 @@ public class CropExportObserver extends RxFFmpegSubscriber {
         activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE").setData(Uri.fromFile(new File(activity.outputPath))));
         Intent intent = new Intent(activity, Act_Share.class);
         intent.putExtra("android.intent.extra.TEXT", activity.outputPath);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ActivityLauncher.launch(activity.progressAnimation, intent);
         activity.finish();
     }

@@ -88,8 +88,7 @@ public class Act_Side_Side extends Activity {
                 sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(outputPath))));
                 Intent intent = new Intent(Act_Side_Side.this, Act_Share.class);
                 intent.putExtra("android.intent.extra.TEXT", outputPath);
-                // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ActivityLauncher.launch(loaderView, intent);
                 finish();
             }

@@ -25,6 +25,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -135,7 +136,7 @@ public class Act_Cut extends Activity {
                 Intent intent = new Intent(Act_Cut.this, Act_Slow_Video.class);
                 intent.putExtra("VideoPath", cutPath);
                 intent.putExtra("VideoName", videoName);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                ActivityLauncher.launch(loaderView, intent);
                 finish();
             }
@@ -185,7 +186,7 @@ public class Act_Cut extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_cut_video);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         try {
             if (NetworkApp.isNetworkAvailable(getApplicationContext())) {
@@ -270,7 +271,7 @@ public class Act_Cut extends Activity {
 
 
     public void onDestroy() {
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();
     }
 

@@ -38,6 +38,7 @@ import android.util.AttributeSet;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -332,11 +333,11 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.fromFile(new File(Act_Slow_Video.this.outputPath)));
                     Act_Slow_Video.this.sendBroadcast(intent);
-                    Intent intent2 = new Intent(Act_Slow_Video.this, Act_Share.class);
+                    Intent shareIntent = new Intent(Act_Slow_Video.this, Act_Share.class);
                     // The output path travels to Act_Share as EXTRA_TEXT.
-                    intent2.putExtra("android.intent.extra.TEXT", Act_Slow_Video.this.outputPath);
-                    intent2.addFlags(335544320);
-                    ActivityLauncher.launch(Act_Slow_Video.this.loaderView, intent2);
+                    shareIntent.putExtra("android.intent.extra.TEXT", Act_Slow_Video.this.outputPath);
+                    shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    ActivityLauncher.launch(Act_Slow_Video.this.loaderView, shareIntent);
                     Act_Slow_Video.this.finish();
                 }
 
@@ -349,7 +350,7 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
                 }
 
                 @Override
-                public void onError(String str) {
+                public void onError(String message) {
                     // A failed run puts the screen back as it was before save, so the user can try again.
                     loaderView.cancelAnimation();
                     progressLayout.setVisibility(View.GONE);
@@ -429,7 +430,7 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
                 }
                 vy nativeAdImpl = (vy) nativeAd;
                 if (nativeAdImpl.c == null) {
-                    adView.getIconView().setVisibility(8);
+                    adView.getIconView().setVisibility(View.GONE);
                 } else {
                     AdIconBinder.bind((ImageView) adView.getIconView(), nativeAdImpl.c.b, adView, 0);
                 }
@@ -546,9 +547,9 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_slow_fast);
-        // Paired with clearFlags(128) in onDestroy.
-        getWindow().addFlags(128);
-        this.wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(6, "My Tag");
+        // Paired with clearFlags in onDestroy.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        this.wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
         this.extras = getIntent().getExtras();
         this.videoName = this.extras.getString("VideoName");
         this.videoPath = this.extras.getString("VideoPath");
@@ -652,14 +653,13 @@ public class Act_Slow_Video extends Activity implements View.OnClickListener {
     @Override
     public void onDestroy() {
         // Undoes the window flag added in onCreate.
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         try {
             // Destroys the current native ad, if one was loaded. Failures are only logged, so
             // super.onDestroy() still runs.
-            NativeAd nativeAd2 = nativeAd;
-            if (nativeAd2 != null) {
-                nativeAd2.destroy();
+            if (nativeAd != null) {
+                nativeAd.destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();

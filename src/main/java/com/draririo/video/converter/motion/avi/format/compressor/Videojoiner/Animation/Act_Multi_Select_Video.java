@@ -177,7 +177,6 @@ public class Act_Multi_Select_Video extends Activity implements VerticalSlidingP
                         adView.setAdUnitId(Act_Multi_Select_Video.this.getResources().getString(R.string.ads_banner));
                         adContainer.removeAllViews();
                         adContainer.addView(adView);
-                        AdView adView = Act_Multi_Select_Video.this.adView;
                         DisplayMetrics displayMetrics = DisplayUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
                         float density = displayMetrics.density;
                         float adWidthPixels = adContainer.getWidth();
@@ -191,9 +190,8 @@ public class Act_Multi_Select_Video extends Activity implements VerticalSlidingP
                         // gives 360 dp.
                         int adWidth = (int) (adWidthPixels / density);
                         adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Act_Multi_Select_Video.this, adWidth));
-                        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                        AdRequest build1 = adRequestBuilder.build();
-                        adView.loadAd(build1);
+                        AdRequest adRequest = new AdRequest.Builder().build();
+                        adView.loadAd(adRequest);
 
                     }
                 });

@@ -96,14 +96,14 @@ public class Act_Share extends androidx.appcompat.app.AppCompatActivity implemen
     public NativeAd nativeAd;
 
     @Override
-    public View onCreateView(String str, Context context, AttributeSet attributeSet) {
-        return super.onCreateView(str, context, attributeSet);
+    public View onCreateView(String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(name, context, attrs);
     }
 
 
     @Override
-    public View onCreateView(View view, String str, Context context, AttributeSet attributeSet) {
-        return super.onCreateView(view, str, context, attributeSet);
+    public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(parent, name, context, attrs);
     }
 
 
@@ -273,9 +273,8 @@ public class Act_Share extends androidx.appcompat.app.AppCompatActivity implemen
                 if (!isDestroyed() && !Act_Share.this.isFinishing() && !isChangingConfigurations()) {
                     // Any previously held ad is destroyed before being replaced, so only one is
                     // held and onDestroy releases it.
-                    NativeAd unifiedNativeAd2 = nativeAd;
-                    if (unifiedNativeAd2 != null) {
-                        unifiedNativeAd2.destroy();
+                    if (nativeAd != null) {
+                        nativeAd.destroy();
                     }
                     nativeAd = unifiedNativeAd;
                     FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
@@ -492,16 +491,14 @@ public class Act_Share extends androidx.appcompat.app.AppCompatActivity implemen
         videoFile = new File(videoPath);
         videoView.setVideoPath(videoPath);
 
-        String spath = "Save Path :: " + videoPath;
-        pathText.setText(spath);
+        pathText.setText("Save Path :: " + videoPath);
 
         // Adds the file to MediaStore so findVideoUri can find its row when sharing.
         new MediaScanClient(getApplicationContext(), new File(videoPath));
 
-        androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
         // Unlike the null checks above, this throws when there is no action bar.
-        Objects.requireNonNull(actionBar2);
-        actionBar2.setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(actionBar);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         videoView.setOnPlayPauseListner(this);
         videoView.setOnPreparedListener(new PlaybackPreparedListener());
         findViewById(R.id.list_item_video_clicker).setOnClickListener(this);
