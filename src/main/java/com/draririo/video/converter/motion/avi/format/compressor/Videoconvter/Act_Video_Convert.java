@@ -374,9 +374,8 @@ public class Act_Video_Convert extends Activity implements View.OnClickListener 
     public void onDestroy() {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         try {
-            NativeAd ad = nativeAd;
-            if (ad != null) {
-                ad.destroy();
+            if (nativeAd != null) {
+                nativeAd.destroy();
             }
         } catch (Exception ignored) {
         }
